@@ -1,0 +1,20 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import genius.android.yingyu.R;
+
+public class FailureTask implements Runnable {
+    public final FormatConvertListener fmt;
+
+    public FailureTask(FormatConvertListener formatConvertListener) {
+        this.fmt = formatConvertListener;
+    }
+
+    @Override
+    public void run() {
+        fmt.activity.myFormatTurnDialog.dismiss();
+        fmt.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);//设置可点击
+        ToastUtils.b(R.string.conv_def);//格式转换失败
+    }
+}

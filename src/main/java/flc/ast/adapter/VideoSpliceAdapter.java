@@ -1,0 +1,65 @@
+package flc.ast.adapter;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import genius.android.yingyu.R;
+
+import provider.ItemViewProvider;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+/**
+ * Clips to be spliced, each showing a swap control except the one judged to be last.
+ */
+public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
+
+    /**
+     * Counts how many times convert has been called, not which position is being shown; it never
+     * resets, so rebinding or scrolling makes it go past getItemCount.
+     */
+    public int boundCount = 0;
+
+    public VideoSpliceAdapter() {
+        addItemProvider(new StkSingleSpanProvider<String>(87));
+        addItemProvider(new VideoSpliceItemProvider());
+    }
+
+    public class VideoSpliceItemProvider extends ItemViewProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_video_splice;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object o) {
+            String item = (String) o;
+            Glide.with(getContext())
+                    .load(item)
+                    .into((ImageView) helper.getView(R.id.ivVideoSpliceItemImg));
+
+            boundCount++;
+            Log.e("TAG", "convert: " + VideoSpliceAdapter.this.getItemPosition(item));
+            // The swap icon is hidden only on the bind whose running count equals the item count,
+            // e.g. the third bind of three items. This matches the last item only on the first
+            // full pass.
+            if (boundCount == getItemCount()) {
+                helper.setVisible(R.id.ivVideoSpliceItemSwap, false);
+            } else {
+                helper.setVisible(R.id.ivVideoSpliceItemSwap, true);
+            }
+        }
+    }
+}
