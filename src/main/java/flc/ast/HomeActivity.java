@@ -1,0 +1,58 @@
+package flc.ast;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.ConvertFragment;
+import flc.ast.fragment.EditFragment;
+
+import genius.android.yingyu.R;
+
+/**
+ * 首页: 转换与编辑两个页签
+ */
+public class HomeActivity extends BaseAc<ActivityHomeBinding> {
+    private final Fragment convertFragment = new ConvertFragment();
+    private final Fragment editFragment = new EditFragment();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.tvHomeConvert.setOnClickListener(this);
+        mDataBinding.tvHomeEdit.setOnClickListener(this);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.flHomeContainer, convertFragment)
+                .add(R.id.flHomeContainer, editFragment)
+                .hide(editFragment)
+                .commitNow();
+        mDataBinding.tvHomeConvert.setSelected(true);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.tvHomeConvert:
+                showTab(convertFragment, editFragment, view);
+                break;
+            case R.id.tvHomeEdit:
+                showTab(editFragment, convertFragment, view);
+                break;
+        }
+    }
+
+    private void showTab(Fragment show, Fragment hide, View tab) {
+        getSupportFragmentManager().beginTransaction().show(show).hide(hide).commitNow();
+        mDataBinding.tvHomeConvert.setSelected(tab == mDataBinding.tvHomeConvert);
+        mDataBinding.tvHomeEdit.setSelected(tab == mDataBinding.tvHomeEdit);
+    }
+}

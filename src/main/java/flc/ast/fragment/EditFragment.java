@@ -1,0 +1,45 @@
+package flc.ast.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import flc.ast.databinding.FragmentEditBinding;
+import flc.ast.databinding.FragmentEditBindingImpl;
+
+import genius.android.yingyu.R;
+
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * 编辑页签: 拍视频与各项视频编辑
+ */
+public class EditFragment extends Fragment implements View.OnClickListener {
+    public FragmentEditBinding mDataBinding;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mDataBinding = new FragmentEditBindingImpl(null, inflater.inflate(R.layout.fragment_edit, container, false));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(getActivity(), mDataBinding.event5Container);
+        mDataBinding.ivTakeVideo.setOnClickListener(this);
+        mDataBinding.llVideoBg.setOnClickListener(this);
+        mDataBinding.llVideoCut.setOnClickListener(this);
+        mDataBinding.llVideoRotate.setOnClickListener(this);
+        mDataBinding.llVideoUpend.setOnClickListener(this);
+        mDataBinding.llVideoSplice.setOnClickListener(this);
+        mDataBinding.llVideoTailor.setOnClickListener(this);
+        mDataBinding.llVideoText.setOnClickListener(this);
+        return mDataBinding.getRoot();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
