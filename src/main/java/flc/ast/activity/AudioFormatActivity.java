@@ -33,7 +33,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AudioRecord;
+import bean.AudioRecord;
 import reflect.RecordListType;
 import util.FileOps;
 import util.StoragePaths;
@@ -204,12 +204,12 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
 
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
             return;
         }
 
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
             return;
         }
 
@@ -276,7 +276,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
             public void accept(String path) {
                 //重命名
                 FileOps.rename(path, newName + suffix);
-                String filePath = StoragePaths.getAppDataPath() + "/myTemp/" + newName + suffix;
+                String filePath = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + suffix;
                 saveRecord(filePath, 100, true);
                 FileP2pUtil.copyPrivateAudioToPublic(mContext, filePath);
                 mDataBinding.tvAudioFormatStart.setEnabled(true);

@@ -17,6 +17,6 @@ public class BgFailureTask implements Runnable {
     @Override
     public void run() {
         editorListener.activity.dismissDialog();
-        ToastUtils.b(R.string.add_bg_def);
+        ToastUtils.showShort(R.string.add_bg_def);
     }
 }

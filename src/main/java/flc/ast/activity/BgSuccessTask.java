@@ -25,6 +25,6 @@ public class BgSuccessTask implements Runnable {
         editorListener.activity.mDataBinding.videoView.start();
         // Restarts the ticker, which is a fresh post on top of any copy already running.
         editorListener.activity.startTime();
-        ToastUtils.b(R.string.save_to_album);
+        ToastUtils.showShort(R.string.save_to_album);
     }
 }

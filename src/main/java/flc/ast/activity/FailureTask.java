@@ -15,6 +15,6 @@ public class FailureTask implements Runnable {
     public void run() {
         fmt.activity.myFormatTurnDialog.dismiss();
         fmt.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);//设置可点击
-        ToastUtils.b(R.string.conv_def);//格式转换失败
+        ToastUtils.showShort(R.string.conv_def);//格式转换失败
     }
 }

@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AudioRecord;
+import bean.AudioRecord;
 import reflect.RecordListType;
 
 import stark.common.basic.utils.SPUtil;

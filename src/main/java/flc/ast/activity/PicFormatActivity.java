@@ -150,7 +150,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
 
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
         } else {
             if (!TextUtils.isEmpty(newName)) {
                 // Save the bitmap into the public DCIM album first
@@ -224,12 +224,12 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                         tempFile.delete();
                         saveRecord(path, 100, true);
                         FileP2pUtil.copyPrivateImgToPublic(mContext, path);
-                        ToastUtils.c(getText(R.string.save_suc));
+                        ToastUtils.showShort(getText(R.string.save_suc));
                         new Handler().postDelayed(new FinishActivityRunnable(this), 500);
                     }
                 });
             } else {
-                ToastUtils.b(R.string.please_input_name);
+                ToastUtils.showShort(R.string.please_input_name);
             }
         }
     }

@@ -30,7 +30,7 @@ import flc.ast.HomeActivity;
 import flc.ast.adapter.FormatAdapter;
 import flc.ast.databinding.ActivityPlayFormatBinding;
 
-import format.FormatItemFactory;
+import helper.FormatItemFactory;
 
 import genius.android.yingyu.R;
 
@@ -39,10 +39,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FormatItem;
+import bean.FormatItem;
 
-import textutil.MessageBuilder;
-import textutil.NameBuilder;
+import text.MessageBuilder;
+import text.NameBuilder;
 
 import util.DurationFormatter;
 import util.FileOps;
@@ -304,23 +304,23 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
             return;
         }
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
             return;
         }
         if (TextUtils.isEmpty(selFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
             return;
         }
         if (TextUtils.isEmpty(selMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
             return;
         }
         if (TextUtils.isEmpty(selZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
             return;
         }
 
@@ -361,7 +361,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             public void onFail(String msg) {
                 myFormatTurnDialog.dismiss();
                 ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -397,7 +397,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             public void accept(Object o) {
                 String setPath = (String) o;
                 FileOps.rename(setPath, newName + format);
-                String path = StoragePaths.getBasePath() + "/myTemp/" + newName + format;
+                String path = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + format;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                 ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(true);
             }

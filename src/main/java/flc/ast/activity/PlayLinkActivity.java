@@ -74,7 +74,7 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
             case R.id.ivSearchLink:
                 String url = mDataBinding.linkInput.getText().toString();
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtils.c(getString(R.string.please_input_play_uri));
+                    ToastUtils.showShort(getString(R.string.please_input_play_uri));
                 } else {
                     saveRecord(url);
                     PlayActivity.videoUri = url;
@@ -89,7 +89,7 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
                 break;
             case R.id.ivDialogClearConfirm:
                 if (listShow.size() == 0) {
-                    ToastUtils.c(getString(R.string.null_play));
+                    ToastUtils.showShort(getString(R.string.null_play));
                     return;
                 } else{
                     listShow.clear();

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import media.MediaLoader;
-import storage.FileOps;
+import util.FileOps;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -152,7 +152,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
             //导入视频到相册
             case R.id.tvPlayLocalImport:
                 if (selPath.isEmpty()) {
-                    ToastUtils.b(R.string.please_sel_import_video);
+                    ToastUtils.showShort(R.string.please_sel_import_video);
                 } else {
                     myImportDialog.show();
                 }
@@ -185,7 +185,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
             //删除视频
             case R.id.ivPlayLocalDelete:
                 if (selPath.isEmpty()) {
-                    ToastUtils.b(R.string.please_sel_delete_video);
+                    ToastUtils.showShort(R.string.please_sel_delete_video);
                 } else {
                     myDeleteDialog.show();
                 }
@@ -256,7 +256,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
             @Override
             public void accept(String result) {
                 dismissDialog();
-                ToastUtils.b(R.string.import_suc);
+                ToastUtils.showShort(R.string.import_suc);
                 new Handler().postDelayed(new SaveCompleteTask(this), 500);
             }
         });

@@ -30,10 +30,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import album.AlbumItem;
+import bean.AlbumItem;
 import storage.FileComparator;
-import storage.FileOps;
-import storage.StoragePaths;
+import util.FileOps;
+import util.StoragePaths;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -142,8 +142,8 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
 
     private void getData() {
         listShow.clear();
-        ArrayList<File> mShowFiles = (ArrayList<File>) FileOps.sortFiles(
-                FileOps.listFilesInDir(StoragePaths.getBasePath() + "/AlbumPrivacy")
+        ArrayList<File> mShowFiles = (ArrayList<File>) FileOps.listFiles(
+                FileOps.getFile(StoragePaths.getAppFilesPath() + "/AlbumPrivacy")
                 , new FileComparator(), false);
         if (mShowFiles.size() > 0) {
             for (File file : mShowFiles) {
@@ -217,7 +217,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
             case R.id.ivPriAlbumDelete:
                 //彻底删除
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_video);
+                    ToastUtils.showShort(R.string.please_sel_delete_video);
                 } else {
                     myDeleteDialog.show();
                 }
@@ -257,7 +257,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
             public void accept(String s) {
                 dismissDialog();
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
                 listPath.clear();
                 isMultiple = false;
@@ -276,7 +276,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
             if (requestCode == 1001) {
                 FileP2pUtil.copyToPrivate(data.getData(), FileUtil.generateFilePath("/AlbumPrivacy", ".mp4"));
                 getData();
-                ToastUtils.b(R.string.import_suc);
+                ToastUtils.showShort(R.string.import_suc);
             }
         }
     }

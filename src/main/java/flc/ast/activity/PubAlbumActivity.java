@@ -32,11 +32,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.AlbumItem;
+import bean.AlbumItem;
 
-import o.FileComparator;
-import o.FileOps;
-import o.StoragePaths;
+import storage.FileComparator;
+import util.FileOps;
+import util.StoragePaths;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -69,7 +69,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
      */
     private void getData() {
         listShow.clear();
-        File dir = FileOps.getFile(StoragePaths.getRoot() + "/AlbumPublic");
+        File dir = FileOps.getFile(StoragePaths.getAppFilesPath() + "/AlbumPublic");
         // The cast assumes FileOps.listFiles returns an ArrayList. The order comes from
         // FileComparator, and the false flag is passed through as it stands.
         ArrayList<File> files = (ArrayList<File>) FileOps.listFiles(dir, new FileComparator(), false);
@@ -159,7 +159,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
                 // Deleting with nothing selected only shows a toast. The confirm dialog opens only
                 // when at least one path is in listPath.
                 if (listPath.size() == 0) {
-                    ToastUtils.b(R.string.please_sel_delete_video);
+                    ToastUtils.showShort(R.string.please_sel_delete_video);
                     return;
                 }
                 myDeleteDialog.show();
@@ -269,7 +269,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
             public void accept(String s) {
                 dismissDialog();
                 myDeleteDialog.dismiss();
-                ToastUtils.b(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 // The reload runs before listPath is cleared and selectMode is reset. Items
                 // rebuilt by getData are already unselected.
                 getData();
@@ -307,7 +307,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
             // it returns.
             FileP2pUtil.copyToPrivate(uri, pathPri);
             getData();
-            ToastUtils.b(R.string.import_suc);
+            ToastUtils.showShort(R.string.import_suc);
         }
     }
 

@@ -32,10 +32,10 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
             FileP2pUtil.copyPrivateVideoToPublic(task.activity.mContext, TakeCompActivity.videoPath);
         } else if (task.saveMode == 1) {
             String newPath = FileUtil.generateFilePath("/AlbumPublic", ".mp4");
-            FileOps.copyFile(TakeCompActivity.videoPath, newPath);
+            FileOps.copy(TakeCompActivity.videoPath, newPath);
         } else if (task.saveMode == 2) {
             String newPath = FileUtil.generateFilePath("/AlbumPrivacy", ".mp4");
-            FileOps.copyFile(TakeCompActivity.videoPath, newPath);
+            FileOps.copy(TakeCompActivity.videoPath, newPath);
         }
         // One empty item is emitted just so accept runs on completion; its value is ignored.
         emitter.onNext("");
@@ -55,6 +55,6 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
             // An unknown mode still closes the dialog but shows no toast.
             return;
         }
-        ToastUtils.b(resTip);
+        ToastUtils.showShort(resTip);
     }
 }

@@ -23,8 +23,8 @@ import java.util.List;
 
 import k4.AudioItem;
 
-import o.DurationFormatter;
-import o.FileOps;
+import util.DurationFormatter;
+import util.FileOps;
 import o.FileSizeFormatter;
 
 import stark.common.basic.media.MediaInfo;
@@ -78,7 +78,7 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
             case R.id.tvSelAudioImport:
                 // Import needs a selection. selPath stays null until an item has been tapped.
                 if (TextUtils.isEmpty(selPath)) {
-                    ToastUtils.c(getString(R.string.please_select_audio));
+                    ToastUtils.showShort(getString(R.string.please_select_audio));
                     return;
                 }
                 // The path is passed through a static field, which must be set before the activity

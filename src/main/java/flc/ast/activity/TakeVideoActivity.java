@@ -50,7 +50,7 @@ public class TakeVideoActivity extends BaseAc<ActivityTakeVideoBinding> {
         StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").reqPermissionDesc(getString(R.string.get_camera_permission)).callback(new StkPermissionHelper.ACallback() {
             @Override
             public void onDenied(boolean denied) {
-                ToastUtils.b(R.string.no_permission);
+                ToastUtils.showShort(R.string.no_permission);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class TakeVideoActivity extends BaseAc<ActivityTakeVideoBinding> {
                 // The path is stored in the static field before the next screen opens, because
                 // TakeCompActivity reads it in initData.
                 TakeCompActivity.videoPath = result.getFile().getPath();
-                ToastUtils.b(R.string.take_complete);
+                ToastUtils.showShort(R.string.take_complete);
                 // The 500 ms wait gives the completion toast time to show before the next screen
                 // opens.
                 new Handler().postDelayed(new Runnable() {

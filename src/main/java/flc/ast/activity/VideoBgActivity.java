@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ColorItem;
+import bean.ColorItem;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -33,7 +33,7 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import timeformat.DurationFormatter;
+import util.DurationFormatter;
 
 import util.ColorListUtil;
 
@@ -174,7 +174,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -29,7 +29,7 @@ import stark.common.basic.utils.TimeUtil;
 
 import tasks.AppRotateTasks;
 
-import timeformat.DurationFormatter;
+import util.DurationFormatter;
 
 import track.ClipVideoListener;
 
@@ -245,7 +245,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
             @Override
             public void onFailure(String errorMsg) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.cut_def));
+                ToastUtils.showShort(getString(R.string.cut_def));
             }
 
             @Override
@@ -261,10 +261,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
                 // Assigned before the duration check, so even an output too short to preview
                 // becomes what saveVideo copies.
                 cutPath = outputFile;
-                ToastUtils.c(getString(R.string.add_filter_suc));
+                ToastUtils.showShort(getString(R.string.add_filter_suc));
                 // Outputs under 1000 ms are not loaded into the player. Only a notice is shown.
                 if (MediaDurationUtil.getDuration(cutPath) < 1000) {
-                    ToastUtils.c(getString(R.string.play_def));
+                    ToastUtils.showShort(getString(R.string.play_def));
                 } else {
                     mDataBinding.playImage.setImageResource(R.drawable.zanting1);
                     mDataBinding.videoView.setVideoPath(cutPath);
@@ -294,7 +294,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
                     @Override
                     public void accept(Object o) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -24,9 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.AudioRecord;
 import bean.FormatItem;
-import common.DurationFormatter;
-import common.FileOps;
-import common.StoragePaths;
+import util.DurationFormatter;
+import util.FileOps;
+import util.StoragePaths;
 import editor.ConvertListener;
 import editor.VideoEditor;
 import editorimpl.VideoEditorImpl;
@@ -483,7 +483,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             @Override
             public void accept(String outPath) {
                 FileOps.rename(outPath, newName + outSuffix);
-                String path = StoragePaths.getRootPath() + "/myTemp/" + newName + outSuffix;
+                String path = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + outSuffix;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                 saveRecord(path, 100, true);
                 mDataBinding.r.setEnabled(true);
@@ -526,15 +526,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
         } else if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
         } else if (TextUtils.isEmpty(selFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
         } else if (TextUtils.isEmpty(selMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
         } else if (TextUtils.isEmpty(selZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
         } else {
             mDataBinding.r.setEnabled(false);
             comVideo(getWidth(), getHeight(), getMl(), getFormat());
@@ -549,7 +549,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             public void onFailure(String errMsg) {
                 myFormatTurnDialog.dismiss();
                 mDataBinding.r.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override

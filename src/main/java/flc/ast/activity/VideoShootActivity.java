@@ -86,7 +86,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
                     @Override
                     public void onDenied(boolean alwaysDenied) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                     }
                 })
                 .request();
@@ -113,7 +113,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 // Stores the recorded path for TakeCompActivity and also copies the file to public
                 // storage on this callback.
                 TakeCompActivity.videoPath = result.getFile().getPath();
-                ToastUtils.b(R.string.take_complete);
+                ToastUtils.showShort(R.string.take_complete);
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, result.getFile().getPath());
             }
 

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.DurationFormatter;
+import util.DurationFormatter;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -52,7 +52,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         // Merging needs at least two clips; with fewer the user gets a toast and nothing is
         // started.
         if (listSplice.size() < 2) {
-            ToastUtils.b(R.string.please_select_one);
+            ToastUtils.showShort(R.string.please_select_one);
             return;
         }
 
@@ -67,7 +67,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
             @Override
             public void onError(String errorMsg) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.splice_def));
+                ToastUtils.showShort(getString(R.string.splice_def));
             }
 
             @Override
@@ -154,7 +154,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new SaveDoneTask(this), 500);
                     }
                 });

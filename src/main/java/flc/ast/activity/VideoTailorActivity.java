@@ -21,7 +21,7 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.TailorAdapter;
 import flc.ast.databinding.ActivityVideoTailorBinding;
 
-import format.DurationFormatter;
+import util.DurationFormatter;
 
 import genius.android.yingyu.R;
 
@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.CropRatioItem;
+import bean.CropRatioItem;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
@@ -73,7 +73,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
             public void onFailure(String message) {
                 dismissDialog();
                 Log.e("TAG", "onFailure: " + message);
-                ToastUtils.b(R.string.tailor_def);
+                ToastUtils.showShort(R.string.tailor_def);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new SaveTailorCompleteTask(this), 500);
                     }
                 });

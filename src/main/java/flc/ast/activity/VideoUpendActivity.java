@@ -14,7 +14,7 @@ import editorapi.ConvertListener;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoUpendBinding;
 
-import format.DurationFormatter;
+import util.DurationFormatter;
 
 import genius.android.yingyu.R;
 
@@ -54,7 +54,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onFailure(String message) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.upend_def));
+                ToastUtils.showShort(getString(R.string.upend_def));
             }
 
             @Override
@@ -87,7 +87,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         new Handler().postDelayed(new SaveUpendCompleteTask(this), 500);
                     }
                 });

@@ -27,7 +27,7 @@ import helper.ColorListHelper;
 
 import bean.ColorItem;
 
-import utils.DurationFormatter;
+import util.DurationFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,7 +159,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
             case R.id.ivVideoTextComp: //视频加字完成
                 // Empty input is rejected, so the overlay text stays as it was.
                 if (mDataBinding.etText.getText().toString().isEmpty()) {
-                    ToastUtils.c(getString(R.string.please_input_text2));
+                    ToastUtils.showShort(getString(R.string.please_input_text2));
                     return;
                 }
                 mDataBinding.tvText.setText(mDataBinding.etText.getText().toString());
@@ -195,7 +195,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
+                        ToastUtils.showShort(R.string.save_suc);
                         // The finish task runs half a second after the success toast.
                         new Handler().postDelayed(new SaveFinishTask(this), 500);
                     }

@@ -12,8 +12,8 @@ import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import utils.BitmapSaver;
-import utils.FileOps;
+import util.BitmapSaver;
+import util.FileOps;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
