@@ -225,7 +225,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                         saveRecord(path, 100, true);
                         FileP2pUtil.copyPrivateImgToPublic(mContext, path);
                         ToastUtils.showShort(getText(R.string.save_suc));
-                        new Handler().postDelayed(new FinishActivityRunnable(this), 500);
+                        new Handler().postDelayed(new FinishActivityRunnable(PicFormatActivity.this), 500);
                     }
                 });
             } else {

@@ -257,7 +257,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
             public void accept(String result) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.import_suc);
-                new Handler().postDelayed(new SaveCompleteTask(this), 500);
+                new Handler().postDelayed(new FinishActivityRunnable(PlayLocalActivity.this), 500);
             }
         });
     }

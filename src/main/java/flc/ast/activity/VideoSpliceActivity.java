@@ -155,7 +155,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                     public void accept(String path) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_suc);
-                        new Handler().postDelayed(new SaveDoneTask(this), 500);
+                        new Handler().postDelayed(new FinishActivityRunnable(VideoSpliceActivity.this), 500);
                     }
                 });
 

@@ -140,7 +140,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                     public void accept(String s) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_suc);
-                        new Handler().postDelayed(new SaveTailorCompleteTask(this), 500);
+                        new Handler().postDelayed(new FinishActivityRunnable(VideoTailorActivity.this), 500);
                     }
                 });
             }

@@ -88,7 +88,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     public void accept(String s) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_suc);
-                        new Handler().postDelayed(new SaveUpendCompleteTask(this), 500);
+                        new Handler().postDelayed(new FinishActivityRunnable(VideoUpendActivity.this), 500);
                     }
                 });
             }

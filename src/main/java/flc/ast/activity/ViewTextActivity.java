@@ -23,7 +23,7 @@ import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import helper.ColorListHelper;
+import util.ColorListUtil;
 
 import bean.ColorItem;
 
@@ -100,19 +100,19 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
         setSticker();
         // Only this first entry is marked selected, which matches oldPosition starting at 0 and
         // the black text colour set below.
-        ColorListHelper.addColor("#000000", true, listColor);
-        ColorListHelper.addColor("#FFFFFF", false, listColor);
-        ColorListHelper.addColor("#D8D8D8", false, listColor);
-        ColorListHelper.addColor("#FF8F8F", false, listColor);
-        ColorListHelper.addColor("#FFBE46", false, listColor);
-        ColorListHelper.addColor("#FFEB47", false, listColor);
-        ColorListHelper.addColor("#9BDC3D", false, listColor);
-        ColorListHelper.addColor("#45C965", false, listColor);
-        ColorListHelper.addColor("#4FADB6", false, listColor);
-        ColorListHelper.addColor("#3C49DD", false, listColor);
-        ColorListHelper.addColor("#6140AA", false, listColor);
-        ColorListHelper.addColor("#C050DE", false, listColor);
-        ColorListHelper.addColor("#E74F8E", false, listColor);
+        ColorListUtil.addColor("#000000", true, listColor);
+        ColorListUtil.addColor("#FFFFFF", false, listColor);
+        ColorListUtil.addColor("#D8D8D8", false, listColor);
+        ColorListUtil.addColor("#FF8F8F", false, listColor);
+        ColorListUtil.addColor("#FFBE46", false, listColor);
+        ColorListUtil.addColor("#FFEB47", false, listColor);
+        ColorListUtil.addColor("#9BDC3D", false, listColor);
+        ColorListUtil.addColor("#45C965", false, listColor);
+        ColorListUtil.addColor("#4FADB6", false, listColor);
+        ColorListUtil.addColor("#3C49DD", false, listColor);
+        ColorListUtil.addColor("#6140AA", false, listColor);
+        ColorListUtil.addColor("#C050DE", false, listColor);
+        ColorListUtil.addColor("#E74F8E", false, listColor);
         // The last colour is added directly rather than through the helper.
         listColor.add(new ColorItem("#C82222", false));
         Log.e("TAG", "initData: " + listColor.size());
@@ -197,7 +197,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_suc);
                         // The finish task runs half a second after the success toast.
-                        new Handler().postDelayed(new SaveFinishTask(this), 500);
+                        new Handler().postDelayed(new FinishActivityRunnable(ViewTextActivity.this), 500);
                     }
                 });
             }
