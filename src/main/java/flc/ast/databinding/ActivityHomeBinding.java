@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the home screen's tab container and its two tab labels.
+ * Holds the home screen's tab container, its two tab labels and the entries to the screens no tab reaches.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
@@ -20,10 +20,34 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvHomeEdit;
 
-    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flHomeContainer, TextView tvHomeConvert, TextView tvHomeEdit) {
+    @NonNull
+    public final TextView tvHomePlayFormat;
+
+    @NonNull
+    public final TextView tvHomePlayLink;
+
+    @NonNull
+    public final TextView tvHomePlayLocal;
+
+    @NonNull
+    public final TextView tvHomePriAlbum;
+
+    @NonNull
+    public final TextView tvHomePubAlbum;
+
+    @NonNull
+    public final TextView tvHomeVideoShoot;
+
+    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flHomeContainer, TextView tvHomeConvert, TextView tvHomeEdit, TextView tvHomePlayFormat, TextView tvHomePlayLink, TextView tvHomePlayLocal, TextView tvHomePriAlbum, TextView tvHomePubAlbum, TextView tvHomeVideoShoot) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flHomeContainer = flHomeContainer;
         this.tvHomeConvert = tvHomeConvert;
         this.tvHomeEdit = tvHomeEdit;
+        this.tvHomePlayFormat = tvHomePlayFormat;
+        this.tvHomePlayLink = tvHomePlayLink;
+        this.tvHomePlayLocal = tvHomePlayLocal;
+        this.tvHomePriAlbum = tvHomePriAlbum;
+        this.tvHomePubAlbum = tvHomePubAlbum;
+        this.tvHomeVideoShoot = tvHomeVideoShoot;
     }
 }

@@ -22,10 +22,16 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.flHomeContainer, 1);
         sViewsWithIds.put(R.id.tvHomeConvert, 2);
         sViewsWithIds.put(R.id.tvHomeEdit, 3);
+        sViewsWithIds.put(R.id.tvHomePlayFormat, 4);
+        sViewsWithIds.put(R.id.tvHomePlayLink, 5);
+        sViewsWithIds.put(R.id.tvHomePlayLocal, 6);
+        sViewsWithIds.put(R.id.tvHomePriAlbum, 7);
+        sViewsWithIds.put(R.id.tvHomePubAlbum, 8);
+        sViewsWithIds.put(R.id.tvHomeVideoShoot, 9);
     }
 
     public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +39,12 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
             , (FrameLayout) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
             );
         ((StkLinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
