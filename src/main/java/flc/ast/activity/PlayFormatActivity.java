@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import convert.ConvertListener;
-import convertimpl.VideoConverterImpl;
+import service.ConvertServiceImpl;
 import convertprovider.ConverterProvider;
 
 import flc.ast.BaseAc;
@@ -356,9 +356,9 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void comVideo(int width, int height, int kb, String format) {
         myFormatTurnDialog.show();
-        ((VideoConverterImpl) ConverterProvider.converter).convert(videoPath, width, height, kb, new ConvertListener() {
+        ((ConvertServiceImpl) ConverterProvider.converter).convert(videoPath, width, height, kb, new ConvertListener() {
             @Override
-            public void onFail(String msg) {
+            public void onFailure(String msg) {
                 myFormatTurnDialog.dismiss();
                 ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(true);
                 ToastUtils.b(R.string.conv_def);

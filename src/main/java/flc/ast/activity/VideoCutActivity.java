@@ -241,7 +241,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
     }
 
     private void cutVideo() {
-        ((ConvertServiceImpl) AppRotateTasks.convertService).cut(videoPath, mCutStartTime, mCutEndTime, new ConvertListener() {
+        ((ConvertServiceImpl) AppRotateTasks.instance).cut(videoPath, mCutStartTime, mCutEndTime, new ConvertListener() {
             @Override
             public void onFailure(String errorMsg) {
                 dismissDialog();

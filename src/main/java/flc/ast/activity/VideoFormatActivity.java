@@ -27,9 +27,9 @@ import bean.FormatItem;
 import common.DurationFormatter;
 import common.FileOps;
 import common.StoragePaths;
-import editor.ConvertListener;
-import editor.VideoEditor;
-import editorimpl.VideoEditorImpl;
+import convert.ConvertListener;
+import convert.ConvertService;
+import service.ConvertServiceImpl;
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
 import flc.ast.adapter.FormatAdapter;
@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import provider.AppRotateTasks;
+import tasks.AppRotateTasks;
 import reflect.RecordListType;
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
@@ -543,8 +543,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void comVideo(int widht, int height, int bitRate, String outSuffix) {
         myFormatTurnDialog.show();
-        VideoEditor videoEditor = AppRotateTasks.videoEditor;
-        ((VideoEditorImpl) videoEditor).convert(videoPath, widht, height, bitRate, new ConvertListener() {
+        ConvertService videoEditor = AppRotateTasks.instance;
+        ((ConvertServiceImpl) videoEditor).convert(videoPath, widht, height, bitRate, new ConvertListener() {
             @Override
             public void onFailure(String errMsg) {
                 myFormatTurnDialog.dismiss();

@@ -24,7 +24,6 @@ import stark.common.basic.utils.TimeUtil;
 
 import convert.ConvertService;
 import convert.ConvertListener;
-import editor.CutEditor;
 import tasks.AppRotateTasks;
 
 /**
@@ -179,7 +178,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private void startRotate(int degree, boolean isImage) {
         showDialog(getString(R.string.rotate_video_ing) + 0 + getString(R.string.unit_percent));
         ConvertService convertService = AppRotateTasks.instance;
-        ((CutEditor) convertService).rotate(videoPath, degree, isImage, new ConvertListener() {
+        ((ConvertService) convertService).rotate(videoPath, degree, isImage, new ConvertListener() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
@@ -197,7 +196,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             }
 
             @Override
-            public void onError(String err) {
+            public void onFailure(String err) {
                 dismissDialog();
                 ToastUtils.b(R.string.rotate_video_def);
             }

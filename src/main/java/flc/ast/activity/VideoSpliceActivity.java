@@ -34,7 +34,6 @@ import stark.common.basic.utils.TimeUtil;
 
 import convert.ConvertListener;
 import convert.ConvertService;
-import cut.CutEditor;
 import tasks.AppRotateTasks;
 
 public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
@@ -60,12 +59,12 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         for (String name : listSplice) {
             videoPaths.add(name);
         }
-        // The shared instance is cast to CutEditor for merge, so it must be a CutEditor or this
+        // The shared instance is cast to ConvertService for merge, so it must be a ConvertService or this
         // throws ClassCastException.
         ConvertService service = AppRotateTasks.instance;
         ConvertListener listener = new ConvertListener() {
             @Override
-            public void onError(String errorMsg) {
+            public void onFailure(String errorMsg) {
                 dismissDialog();
                 ToastUtils.c(getString(R.string.splice_def));
             }
@@ -95,7 +94,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 startTime();
             }
         };
-        ((CutEditor) service).merge(videoPaths, listener);
+        ((ConvertService) service).merge(videoPaths, listener);
     }
 
     //交换列表中的元素

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import editor.AppRotateTasks;
-import editorapi.ConvertListener;
+import tasks.AppRotateTasks;
+import convert.ConvertListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.TailorAdapter;
@@ -54,7 +54,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         Rect rect = getCropValueInfo();
         // Arguments go as width, height, x, y, because getCropValueInfo stores width and height in
         // right and bottom.
-        AppRotateTasks.editor.cropVideo(videoPath, rect.right, rect.bottom, rect.left, rect.top, new ConvertListener() {
+        AppRotateTasks.instance.cropVideo(videoPath, rect.right, rect.bottom, rect.left, rect.top, new ConvertListener() {
             @Override
             public void onSuccess(String outPutPath) {
                 dismissDialog();

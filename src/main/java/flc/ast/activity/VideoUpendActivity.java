@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import editor.AppRotateTasks;
-import editorapi.ConvertListener;
+import tasks.AppRotateTasks;
+import convert.ConvertListener;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoUpendBinding;
@@ -39,7 +39,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      * again, and a save copies the latest output.
      */
     private void startUpend() {
-        AppRotateTasks.editor.reverseVideo(videoPath, new ConvertListener() {
+        AppRotateTasks.instance.reverseVideo(videoPath, new ConvertListener() {
             @Override
             public void onSuccess(String outPutPath) {
                 dismissDialog();
