@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.PlayFormatActivity;
+import flc.ast.activity.SelVideoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.ConvertFragment;
 import flc.ast.fragment.EditFragment;
@@ -26,6 +28,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     public void initView() {
         mDataBinding.tvHomeConvert.setOnClickListener(this);
         mDataBinding.tvHomeEdit.setOnClickListener(this);
+        mDataBinding.tvHomePlayFormat.setOnClickListener(this);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flHomeContainer, convertFragment)
                 .add(R.id.flHomeContainer, editFragment)
@@ -46,6 +49,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
             case R.id.tvHomeEdit:
                 showTab(editFragment, convertFragment, view);
+                break;
+            case R.id.tvHomePlayFormat:
+                SelVideoActivity.start(this, PlayFormatActivity.class);
                 break;
         }
     }

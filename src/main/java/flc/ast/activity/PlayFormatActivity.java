@@ -606,7 +606,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         String fileName = FileOps.getFileName(videoPath);
         String format = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
         tvDialogFormat.setText("." + format);
-        tvDialogFormat.setText(selFormat.isEmpty() ? NameBuilder.concat("", format) : MessageBuilder.newBuilder(".").append(selFormat).toString());
+        tvDialogFormat.setText(selFormat.isEmpty() ? NameBuilder.concat("", format) : MessageBuilder.create(".").append(selFormat).toString());
         ivDialogFormatRenameCancel.setOnClickListener(this);
         ivDialogFormatRenameConfirm.setOnClickListener(this);
 

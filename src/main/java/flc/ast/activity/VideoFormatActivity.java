@@ -171,7 +171,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 finish();
                 break;
             case R.id.ivDialogZlConfirm:
-                selZl = zlAdapter.getItem(oldPosition3).title;
+                selZl = zlAdapter.getItem(oldPosition3).name;
                 mDataBinding.u.setText(selZl);
                 myZlDialog.dismiss();
                 break;
@@ -179,7 +179,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogMlConfirm:
-                selMl = mlAdapter.getItem(oldPosition2).title;
+                selMl = mlAdapter.getItem(oldPosition2).name;
                 mDataBinding.p.setText(selMl);
                 myMlDialog.dismiss();
                 break;
@@ -187,7 +187,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogFblConfirm:
-                selFbl = fblAdapter.getItem(oldPosition1).title;
+                selFbl = fblAdapter.getItem(oldPosition1).name;
                 mDataBinding.i.setText(selFbl);
                 myFblDialog.dismiss();
                 break;

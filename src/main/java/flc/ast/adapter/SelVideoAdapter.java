@@ -45,6 +45,8 @@ public class SelVideoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> 
                     .load(item.getPath())
                     .into((ImageView) helper.getView(R.id.ivSelVideoItemImg));
             helper.setText(R.id.tvSelVideoItemLength, TimeUtil.getMmss(item.getDuration()));
+            // 图片 (SelPicActivity) 没有时长
+            helper.setGone(R.id.tvSelVideoItemLength, item.getDuration() == 0);
             helper.setImageResource(R.id.ivSelVideoItemSel, item.isChecked() ? R.drawable.xuanzhong1 : R.drawable.weixuanzhong1);
         }
     }

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.SelPicActivity;
+import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.VideoFormatActivity;
 import flc.ast.databinding.FragmentConvertBinding;
 import flc.ast.databinding.FragmentConvertBindingImpl;
 
@@ -37,5 +41,13 @@ public class ConvertFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ivPicFormat:
+                startActivity(new Intent(getContext(), SelPicActivity.class));
+                break;
+            case R.id.ivVideoFormat:
+                SelVideoActivity.start(getContext(), VideoFormatActivity.class);
+                break;
+        }
     }
 }
