@@ -198,8 +198,8 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // Seekbar units come from the formatted "ss" value of the duration, while
-        // onStopTrackingTouch passes progress straight to seekTo, which takes milliseconds.
+        // Seekbar units come from the formatted "ss" value of the duration, so
+        // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
         mDataBinding.seekBar.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
@@ -216,7 +216,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 

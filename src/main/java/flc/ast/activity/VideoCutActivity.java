@@ -18,8 +18,6 @@ import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import media.MediaDurationUtil;
-
 import service.ConvertServiceImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
@@ -141,8 +139,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // Seekbar units come from the formatted "ss" value of the duration, while
-        // onStopTrackingTouch hands progress to seekTo, which takes milliseconds.
+        // Seekbar units come from the formatted "ss" value of the duration, so
+        // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
         mDataBinding.seekBar.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
@@ -159,7 +157,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
@@ -263,7 +261,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
                 cutPath = outputFile;
                 ToastUtils.showShort(getString(R.string.add_filter_suc));
                 // Outputs under 1000 ms are not loaded into the player. Only a notice is shown.
-                if (MediaDurationUtil.getDuration(cutPath) < 1000) {
+                if (MediaUtil.getDuration(cutPath) < 1000) {
                     ToastUtils.showShort(getString(R.string.play_def));
                 } else {
                     mDataBinding.playImage.setImageResource(R.drawable.zanting1);

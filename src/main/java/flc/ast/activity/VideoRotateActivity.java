@@ -95,7 +95,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             // made per gesture.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((ActivityVideoRotateBinding) mDataBinding).n.seekTo(seekBar.getProgress());
+                ((ActivityVideoRotateBinding) mDataBinding).n.seekTo(seekBar.getProgress() * 1000);
             }
         });
         ((ActivityVideoRotateBinding) mDataBinding).n.setVideoPath(videoPath);

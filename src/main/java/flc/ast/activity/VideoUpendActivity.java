@@ -114,9 +114,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is in seconds but seekTo takes milliseconds, so a drag lands near the
-                // start, not at the shown time.
-                mDataBinding.VideoViewVideo.seekTo(seekBar.getProgress());
+                // Progress is in seconds and seekTo takes milliseconds.
+                mDataBinding.VideoViewVideo.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.VideoViewVideo.setVideoPath(videoPath);

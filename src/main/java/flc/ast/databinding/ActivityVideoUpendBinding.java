@@ -15,21 +15,21 @@ import flc.ast.utils.MyVideoView;
  */
 public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView generateImage;
+    public final ImageView ivGenerate;
     @NonNull
-    public final ImageView playImage;
+    public final ImageView ivVideoPlay;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivBack2;
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar SeekBarVideo;
     @NonNull
-    public final TextView deriveText;
+    public final TextView tvDeriveVideo;
     @NonNull
-    public final TextView leftTimeText;
+    public final TextView tvStartVideo;
     @NonNull
-    public final TextView rightTimeText;
+    public final TextView tvEndVideo;
     @NonNull
-    public final MyVideoView videoView;
+    public final MyVideoView VideoViewVideo;
 
     /**
      * The third ImageView (upendImage) is accepted but never stored, so no field reaches that
@@ -41,14 +41,14 @@ public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
             , TextView rightTimeText, MyVideoView videoView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.generateImage = generateImage;
-        this.playImage = playImage;
-        this.backImage = backImage;
-        this.seekBar = seekBar;
-        this.deriveText = deriveText;
-        this.leftTimeText = leftTimeText;
-        this.rightTimeText = rightTimeText;
-        this.videoView = videoView;
+        this.ivGenerate = generateImage;
+        this.ivVideoPlay = playImage;
+        this.ivBack2 = backImage;
+        this.SeekBarVideo = seekBar;
+        this.tvDeriveVideo = deriveText;
+        this.tvStartVideo = leftTimeText;
+        this.tvEndVideo = rightTimeText;
+        this.VideoViewVideo = videoView;
     }
 
 }

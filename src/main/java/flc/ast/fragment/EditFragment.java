@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.VideoBgActivity;
+import flc.ast.activity.VideoCutActivity;
+import flc.ast.activity.VideoRotateActivity;
+import flc.ast.activity.VideoUpendActivity;
 import flc.ast.databinding.FragmentEditBinding;
 import flc.ast.databinding.FragmentEditBindingImpl;
 
@@ -41,5 +46,19 @@ public class EditFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.llVideoBg:
+                SelVideoActivity.start(getContext(), VideoBgActivity.class);
+                break;
+            case R.id.llVideoCut:
+                SelVideoActivity.start(getContext(), VideoCutActivity.class);
+                break;
+            case R.id.llVideoRotate:
+                SelVideoActivity.start(getContext(), VideoRotateActivity.class);
+                break;
+            case R.id.llVideoUpend:
+                SelVideoActivity.start(getContext(), VideoUpendActivity.class);
+                break;
+        }
     }
 }
