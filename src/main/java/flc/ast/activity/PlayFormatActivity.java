@@ -161,7 +161,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((ActivityPlayFormatBinding) mDataBinding).videoView.seekTo(seekBar.getProgress());
+                ((ActivityPlayFormatBinding) mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
 
             }
         });

@@ -507,7 +507,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.v.seekTo(seekBar.getProgress());
+                mDataBinding.v.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.v.setVideoPath(videoPath);
