@@ -22,10 +22,10 @@ public abstract class ActivityFormatRecordBinding extends ViewDataBinding {
   public final ImageView ivFormatRecordDelete;
 
   @NonNull
-  public final StkLinearLayout llFormatRecordNoData;
+  public final StkLinearLayout formatRecordEmpty;
 
   @NonNull
-  public final StkRecycleView rvFormatRecordList;
+  public final StkRecycleView rvFormatRecord;
 
   /**
    * Parameter order fixes how the generated subclass must pass its casts; reordering here breaks
@@ -38,7 +38,7 @@ public abstract class ActivityFormatRecordBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivFormatRecordBack = ivFormatRecordBack;
     this.ivFormatRecordDelete = ivFormatRecordDelete;
-    this.llFormatRecordNoData = llFormatRecordNoData;
-    this.rvFormatRecordList = rvFormatRecordList;
+    this.formatRecordEmpty = llFormatRecordNoData;
+    this.rvFormatRecord = rvFormatRecordList;
   }
 }

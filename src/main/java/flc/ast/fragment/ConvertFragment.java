@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.FormatRecordActivity;
+import flc.ast.activity.SelAudioActivity;
 import flc.ast.activity.SelPicActivity;
 import flc.ast.activity.SelVideoActivity;
 import flc.ast.activity.VideoFormatActivity;
@@ -47,6 +49,12 @@ public class ConvertFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ivVideoFormat:
                 SelVideoActivity.start(getContext(), VideoFormatActivity.class);
+                break;
+            case R.id.ivAudioFormat:
+                startActivity(new Intent(getContext(), SelAudioActivity.class));
+                break;
+            case R.id.ivFormatRecord:
+                startActivity(new Intent(getContext(), FormatRecordActivity.class));
                 break;
         }
     }

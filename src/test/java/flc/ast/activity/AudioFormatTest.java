@@ -1,0 +1,239 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import bean.AudioRecord;
+import flc.ast.HomeActivity;
+import flc.ast.fragment.ConvertFragment;
+import genius.android.yingyu.R;
+import reflect.RecordListType;
+import stark.common.basic.utils.SPUtil;
+
+/**
+ * Audio conversion from the Convert tab: pick a song, choose a format and a name, convert with ffmpeg.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioFormatTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void convertsPickedSongToWavFromConvertTab() throws Exception {
+        File song = sine("song.mp3");
+        AudioProvider.path = song.getPath();
+        Robolectric.setupContentProvider(AudioProvider.class, MediaStore.AUTHORITY);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConvertFragment) {
+                ((ConvertFragment) f).mDataBinding.ivAudioFormat.performClick();
+            }
+        }
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelAudioActivity.class.getName(), intent.getComponent().getClassName());
+        SelAudioActivity sel = Robolectric.buildActivity(SelAudioActivity.class, intent).setup().get();
+        RecyclerView list = sel.mDataBinding.audioList;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        sel.mDataBinding.importText.performClick();
+        assertEquals(app.getString(R.string.please_select_audio), toast());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1500);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("song.mp3", ((TextView) row.findViewById(R.id.tvAudioItemName)).getText().toString());
+        row.performClick();
+        sel.mDataBinding.importText.performClick();
+        intent = shadowOf(sel).getNextStartedActivity();
+        assertEquals(AudioFormatActivity.class.getName(), intent.getComponent().getClassName());
+
+        AudioFormatActivity ac = Robolectric.buildActivity(AudioFormatActivity.class, intent).setup().get();
+        assertEquals(song.getPath(), AudioFormatActivity.audioPath);
+        assertEquals("00:02", ac.mDataBinding.tvAudioTotalTime.getText().toString());
+        ac.mDataBinding.tvFormatWav.performClick();
+        rename(ac, "first");
+        ac.mDataBinding.tvAudioFormatStart.performClick();
+        waitFor(() -> records().size() == 1 && ac.mDataBinding.tvAudioFormatStart.isEnabled());
+
+        assertEquals(app.getString(R.string.format_comp_title), ac.dialogFormatTurnTitle.getText().toString());
+        assertEquals("100.0%", ac.dialogFormatPro.getText().toString());
+        AudioRecord record = records().get(0);
+        assertEquals("first.wav", record.name);
+        assertEquals("wav", record.format);
+        assertTrue(new File(record.path).length() > 1000);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "first.wav").exists());
+        assertEquals(View.VISIBLE, ac.dialogFormatTurnComp.getVisibility());
+        ac.dialogFormatTurnComp.performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(ac).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ac.isFinishing());
+    }
+
+    @Test
+    public void checksFormatThenNameKeepsRecordsAndReportsFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioFormatActivity.audioPath = sine("song.mp3").getPath();
+        AudioFormatActivity ac = Robolectric.buildActivity(AudioFormatActivity.class).setup().get();
+        ac.mDataBinding.tvAudioFormatStart.performClick();
+        assertEquals(app.getString(R.string.please_sel_format), toast());
+        // mp3, aac and m4a are blank in the first commit: nothing chosen
+        for (View v : new View[]{ac.mDataBinding.tvFormatMp3, ac.mDataBinding.tvFormatAac, ac.mDataBinding.tvFormatM4a}) {
+            v.performClick();
+            ac.mDataBinding.tvAudioFormatStart.performClick();
+            assertEquals(app.getString(R.string.please_sel_format), toast());
+        }
+        ac.mDataBinding.tvFormatFlac.performClick();
+        ac.mDataBinding.tvAudioFormatStart.performClick();
+        assertEquals(app.getString(R.string.please_input_name), toast());
+        assertTrue(records().isEmpty());
+
+        rename(ac, "one");
+        ac.mDataBinding.tvAudioFormatStart.performClick();
+        waitFor(() -> records().size() == 1 && ac.mDataBinding.tvAudioFormatStart.isEnabled());
+        ac.mDataBinding.tvFormatWav.performClick();
+        rename(ac, "two");
+        ac.mDataBinding.tvAudioFormatStart.performClick();
+        waitFor(() -> records().size() == 2 && ac.mDataBinding.tvAudioFormatStart.isEnabled());
+        assertEquals("one.flac", records().get(0).name);
+        assertEquals("flac", records().get(0).format);
+        assertEquals("two.wav", records().get(1).name);
+
+        // a file ffmpeg cannot read: the dialog closes, start is enabled again, nothing is recorded
+        File bad = tmp.newFile("bad.mp3");
+        feed(bad);
+        AudioFormatActivity.audioPath = bad.getPath();
+        AudioFormatActivity failing = Robolectric.buildActivity(AudioFormatActivity.class).setup().get();
+        failing.mDataBinding.tvFormatWav.performClick();
+        rename(failing, "three");
+        failing.mDataBinding.tvAudioFormatStart.performClick();
+        waitFor(() -> !failing.myFormatTurnDialog.isShowing());
+        assertTrue(failing.mDataBinding.tvAudioFormatStart.isEnabled());
+        assertEquals(app.getString(R.string.conv_def), toast());
+        assertEquals(2, records().size());
+    }
+
+    /** Names the output through the name row's dialog. */
+    private static void rename(AudioFormatActivity ac, String name) {
+        ac.mDataBinding.llFileName.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etDialogFormatRename)).setText(name);
+        dialog.findViewById(R.id.ivDialogFormatRenameConfirm).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(name, ac.mDataBinding.tvFileName.getText().toString());
+    }
+
+    /** A 2 s sine tone made with ffmpeg, known to the media shadows. */
+    private File sine(String name) throws Exception {
+        File file = new File(tmp.getRoot(), name);
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
+                "sine=frequency=440:duration=2", file.getPath()).inheritIO().start();
+        assertEquals(0, p.waitFor());
+        feed(file);
+        return file;
+    }
+
+    private static void feed(File file) {
+        DataSource source = DataSource.toDataSource(file.getPath());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+    }
+
+    static List<AudioRecord> records() {
+        List<AudioRecord> list = SPUtil.getObject(RuntimeEnvironment.getApplication(),
+                new RecordListType<List<AudioRecord>>() {
+                }.getType());
+        return list == null ? List.of() : list;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Text of the latest utilcodex toast (it sits in the toast's own view). */
+    static String toast() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return text.getText().toString();
+    }
+
+    /** The device's audio as the MediaStore lists it: one song. */
+    public static class AudioProvider extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{7L, "song.mp3", path, new File(path).length()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
