@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.PlayLinkActivity;
+import flc.ast.activity.PlayLocalActivity;
+import flc.ast.activity.PriAlbumActivity;
+import flc.ast.activity.PubAlbumActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.ConvertFragment;
 import flc.ast.fragment.EditFragment;
@@ -26,6 +30,10 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     public void initView() {
         mDataBinding.tvHomeConvert.setOnClickListener(this);
         mDataBinding.tvHomeEdit.setOnClickListener(this);
+        mDataBinding.tvHomePlayLink.setOnClickListener(this);
+        mDataBinding.tvHomePlayLocal.setOnClickListener(this);
+        mDataBinding.tvHomePubAlbum.setOnClickListener(this);
+        mDataBinding.tvHomePriAlbum.setOnClickListener(this);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flHomeContainer, convertFragment)
                 .add(R.id.flHomeContainer, editFragment)
@@ -46,6 +54,18 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
             case R.id.tvHomeEdit:
                 showTab(editFragment, convertFragment, view);
+                break;
+            case R.id.tvHomePlayLink:
+                startActivity(PlayLinkActivity.class);
+                break;
+            case R.id.tvHomePlayLocal:
+                startActivity(PlayLocalActivity.class);
+                break;
+            case R.id.tvHomePubAlbum:
+                startActivity(PubAlbumActivity.class);
+                break;
+            case R.id.tvHomePriAlbum:
+                startActivity(PriAlbumActivity.class);
                 break;
         }
     }

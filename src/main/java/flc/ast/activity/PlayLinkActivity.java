@@ -52,7 +52,7 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
 
-        mDataBinding.backIcon.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPlayLinkBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -62,8 +62,8 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
         linkAdapter = new LinkAdapter();
         mDataBinding.linkList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mDataBinding.linkList.setAdapter(linkAdapter);
-        mDataBinding.searchIcon.setOnClickListener(this);
-        mDataBinding.clearRecord.setOnClickListener(this);
+        mDataBinding.ivSearchLink.setOnClickListener(this);
+        mDataBinding.tvClearRecord.setOnClickListener(this);
         linkAdapter.setOnItemClickListener(this);
         clearDialog();
     }
@@ -72,7 +72,7 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivSearchLink:
-                String url = mDataBinding.linkInput.getText().toString();
+                String url = mDataBinding.etVideoLink.getText().toString();
                 if (TextUtils.isEmpty(url)) {
                     ToastUtils.showShort(getString(R.string.please_input_play_uri));
                 } else {

@@ -66,7 +66,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.backIcon.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPlayLocalBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -76,9 +76,9 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
         selVideoAdapter = new SelVideoAdapter();
         mDataBinding.localList.setAdapter(selVideoAdapter);
         selVideoAdapter.setOnItemClickListener(this);
-        mDataBinding.importText.setOnClickListener(this);
+        mDataBinding.tvPlayLocalImport.setOnClickListener(this);
         mDataBinding.bottomLayout.setOnClickListener(null);
-        mDataBinding.deleteIcon.setOnClickListener(this);
+        mDataBinding.ivPlayLocalDelete.setOnClickListener(this);
 
         importDialog();
         deleteDialog();

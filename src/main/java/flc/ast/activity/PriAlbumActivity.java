@@ -56,7 +56,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.backIcon.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivPriAlbumBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -67,11 +67,11 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
         priAlbumAdapter.selectMode = isMultiple;
         mDataBinding.albumList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mDataBinding.albumList.setAdapter(priAlbumAdapter);
-        mDataBinding.moreIcon.setOnClickListener(this);
+        mDataBinding.ivPriAlbumMore.setOnClickListener(this);
         priAlbumAdapter.setOnItemClickListener(this);
         mDataBinding.deleteLayout.setOnClickListener(null);
-        mDataBinding.deleteIcon.setOnClickListener(this);
-        mDataBinding.addIcon.setOnClickListener(this);
+        mDataBinding.ivPriAlbumDelete.setOnClickListener(this);
+        mDataBinding.ivPriAlbumAdd.setOnClickListener(this);
 
         moreDialog();
         deleteDialog();
@@ -168,11 +168,11 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (isMultiple) {
-            if (priAlbumAdapter.getItem(position).isSelect) {
-                priAlbumAdapter.getItem(position).isSelect = false;
+            if (priAlbumAdapter.getItem(position).selected) {
+                priAlbumAdapter.getItem(position).selected = false;
                 listPath.remove(priAlbumAdapter.getItem(position).path);
             } else {
-                priAlbumAdapter.getItem(position).isSelect = true;
+                priAlbumAdapter.getItem(position).selected = true;
                 listPath.add(priAlbumAdapter.getItem(position).path);
             }
             priAlbumAdapter.notifyItemChanged(position);

@@ -35,10 +35,10 @@ public abstract class ActivityPlayLinkBinding extends ViewDataBinding {
   public final ImageView ivSearchLink;
 
   @NonNull
-  public final StkLinearLayout llPlayLinkNoData;
+  public final StkLinearLayout noDataLayout;
 
   @NonNull
-  public final RecyclerView rvPlayLinkList;
+  public final RecyclerView linkList;
 
   @NonNull
   public final TextView tvClearRecord;
@@ -59,8 +59,8 @@ public abstract class ActivityPlayLinkBinding extends ViewDataBinding {
     this.event5Container = event5Container;
     this.ivPlayLinkBack = ivPlayLinkBack;
     this.ivSearchLink = ivSearchLink;
-    this.llPlayLinkNoData = llPlayLinkNoData;
-    this.rvPlayLinkList = rvPlayLinkList;
+    this.noDataLayout = llPlayLinkNoData;
+    this.linkList = rvPlayLinkList;
     this.tvClearRecord = tvClearRecord;
   }
 }

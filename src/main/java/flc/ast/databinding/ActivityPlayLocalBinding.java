@@ -22,13 +22,13 @@ public abstract class ActivityPlayLocalBinding extends ViewDataBinding {
   public final ImageView ivPlayLocalDelete;
 
   @NonNull
-  public final StkLinearLayout llPlayLocalBottom;
+  public final StkLinearLayout bottomLayout;
 
   @NonNull
-  public final StkLinearLayout llPlayLocalNoData;
+  public final StkLinearLayout noDataLayout;
 
   @NonNull
-  public final StkRecycleView rvPlayLocalList;
+  public final StkRecycleView localList;
 
   @NonNull
   public final TextView tvPlayLocalImport;
@@ -43,9 +43,9 @@ public abstract class ActivityPlayLocalBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivPlayLocalBack = ivPlayLocalBack;
     this.ivPlayLocalDelete = ivPlayLocalDelete;
-    this.llPlayLocalBottom = llPlayLocalBottom;
-    this.llPlayLocalNoData = llPlayLocalNoData;
-    this.rvPlayLocalList = rvPlayLocalList;
+    this.bottomLayout = llPlayLocalBottom;
+    this.noDataLayout = llPlayLocalNoData;
+    this.localList = rvPlayLocalList;
     this.tvPlayLocalImport = tvPlayLocalImport;
   }
 }

@@ -27,16 +27,16 @@ public abstract class ActivityPriAlbumBinding extends ViewDataBinding {
   public final ImageView ivPriAlbumMore;
 
   @NonNull
-  public final StkLinearLayout llPriAlbumNoData;
+  public final StkLinearLayout noDataLayout;
 
   @NonNull
-  public final StkRelativeLayout rlPriAlbumDelete;
+  public final StkRelativeLayout deleteLayout;
 
   @NonNull
-  public final StkRelativeLayout rlSelVideoBottom;
+  public final StkRelativeLayout bottomLayout;
 
   @NonNull
-  public final StkRecycleView rvPriAlbumList;
+  public final StkRecycleView albumList;
 
   /**
    * Subclass casts must follow this exact parameter order; ivPriAlbumAdd comes before
@@ -52,9 +52,9 @@ public abstract class ActivityPriAlbumBinding extends ViewDataBinding {
     this.ivPriAlbumBack = ivPriAlbumBack;
     this.ivPriAlbumDelete = ivPriAlbumDelete;
     this.ivPriAlbumMore = ivPriAlbumMore;
-    this.llPriAlbumNoData = llPriAlbumNoData;
-    this.rlPriAlbumDelete = rlPriAlbumDelete;
-    this.rlSelVideoBottom = rlSelVideoBottom;
-    this.rvPriAlbumList = rvPriAlbumList;
+    this.noDataLayout = llPriAlbumNoData;
+    this.deleteLayout = rlPriAlbumDelete;
+    this.bottomLayout = rlSelVideoBottom;
+    this.albumList = rvPriAlbumList;
   }
 }
