@@ -8,6 +8,8 @@ import flc.ast.activity.PlayLinkActivity;
 import flc.ast.activity.PlayLocalActivity;
 import flc.ast.activity.PriAlbumActivity;
 import flc.ast.activity.PubAlbumActivity;
+import flc.ast.activity.PlayFormatActivity;
+import flc.ast.activity.SelVideoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.ConvertFragment;
 import flc.ast.fragment.EditFragment;
@@ -34,6 +36,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvHomePlayLocal.setOnClickListener(this);
         mDataBinding.tvHomePubAlbum.setOnClickListener(this);
         mDataBinding.tvHomePriAlbum.setOnClickListener(this);
+        mDataBinding.tvHomePlayFormat.setOnClickListener(this);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flHomeContainer, convertFragment)
                 .add(R.id.flHomeContainer, editFragment)
@@ -66,6 +69,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
             case R.id.tvHomePriAlbum:
                 startActivity(PriAlbumActivity.class);
+                break;
+            case R.id.tvHomePlayFormat:
+                SelVideoActivity.start(this, PlayFormatActivity.class);
                 break;
         }
     }

@@ -27,9 +27,9 @@ import bean.FormatItem;
 import util.DurationFormatter;
 import util.FileOps;
 import util.StoragePaths;
-import editor.ConvertListener;
-import editor.VideoEditor;
-import editorimpl.VideoEditorImpl;
+import convert.ConvertListener;
+import convert.ConvertService;
+import service.ConvertServiceImpl;
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
 import flc.ast.adapter.FormatAdapter;
@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import provider.AppRotateTasks;
+import tasks.AppRotateTasks;
 import reflect.RecordListType;
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
@@ -171,7 +171,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 finish();
                 break;
             case R.id.ivDialogZlConfirm:
-                selZl = zlAdapter.getItem(oldPosition3).title;
+                selZl = zlAdapter.getItem(oldPosition3).name;
                 mDataBinding.u.setText(selZl);
                 myZlDialog.dismiss();
                 break;
@@ -179,7 +179,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogMlConfirm:
-                selMl = mlAdapter.getItem(oldPosition2).title;
+                selMl = mlAdapter.getItem(oldPosition2).name;
                 mDataBinding.p.setText(selMl);
                 myMlDialog.dismiss();
                 break;
@@ -187,7 +187,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogFblConfirm:
-                selFbl = fblAdapter.getItem(oldPosition1).title;
+                selFbl = fblAdapter.getItem(oldPosition1).name;
                 mDataBinding.i.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
@@ -507,7 +507,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.v.seekTo(seekBar.getProgress());
+                mDataBinding.v.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.v.setVideoPath(videoPath);
@@ -543,8 +543,8 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void comVideo(int widht, int height, int bitRate, String outSuffix) {
         myFormatTurnDialog.show();
-        VideoEditor videoEditor = AppRotateTasks.videoEditor;
-        ((VideoEditorImpl) videoEditor).convert(videoPath, widht, height, bitRate, new ConvertListener() {
+        ConvertService videoEditor = AppRotateTasks.instance;
+        ((ConvertServiceImpl) videoEditor).convert(videoPath, widht, height, bitRate, new ConvertListener() {
             @Override
             public void onFailure(String errMsg) {
                 myFormatTurnDialog.dismiss();
