@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.VideoShootActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.ConvertFragment;
 import flc.ast.fragment.EditFragment;
@@ -26,6 +27,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     public void initView() {
         mDataBinding.tvHomeConvert.setOnClickListener(this);
         mDataBinding.tvHomeEdit.setOnClickListener(this);
+        mDataBinding.tvHomeVideoShoot.setOnClickListener(this);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flHomeContainer, convertFragment)
                 .add(R.id.flHomeContainer, editFragment)
@@ -46,6 +48,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
             case R.id.tvHomeEdit:
                 showTab(editFragment, convertFragment, view);
+                break;
+            case R.id.tvHomeVideoShoot:
+                startActivity(VideoShootActivity.class);
                 break;
         }
     }

@@ -100,8 +100,8 @@ public class TakeCompActivity extends BaseAc<ActivityTakeCompBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // The seek bar range comes from the duration formatted as whole seconds, yet
-        // onStopTrackingTouch passes the progress straight to seekTo, which takes milliseconds.
+        // The seek bar range comes from the duration formatted as whole seconds;
+        // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
         mDataBinding.progressSeekBar.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(TimeUtil.getMmss(videoLength));
@@ -116,7 +116,7 @@ public class TakeCompActivity extends BaseAc<ActivityTakeCompBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);

@@ -21,12 +21,12 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.WorkPathUtil;
 
-import picturesize.PictureSize;
-import picturesize.PictureSizeUtil;
-import cameralistener.VideoListener;
-import cameralistener.CameraEvent;
-import cameracontrols.CaptureMode;
-import cameracontrols.FlashMode;
+import size.PictureSize;
+import size.PictureSizeUtil;
+import listener.VideoListener;
+import listener.CameraResult;
+import controls.CaptureMode;
+import controls.FlashMode;
 
 /**
  * Screen that records video after the camera and microphone permissions are granted. It offers a
@@ -102,14 +102,14 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
         int screenHeight = DensityUtil.getHeight(mContext);
         // Picks a size no larger than the screen area, preferring one whose width equals the
         // screen width. For example, a 1080x2340 screen caps the area at 2,527,200 pixels.
-        PictureSize maxSize = PictureSizeUtil.sizeByArea(screenWidth * screenHeight);
-        PictureSize bestSize = PictureSizeUtil.sizeByFilter(size -> size.width == screenWidth);
-        PictureSize finalSize = PictureSizeUtil.bestSize(maxSize, bestSize);
+        PictureSize maxSize = PictureSizeUtil.findByArea(screenWidth * screenHeight);
+        PictureSize bestSize = PictureSizeUtil.findByFilter(size -> size.width == screenWidth);
+        PictureSize finalSize = PictureSizeUtil.pickBest(maxSize, bestSize);
         ((ActivityVideoShootBinding) mDataBinding).a.setPictureSize(finalSize);
 
         ((ActivityVideoShootBinding) mDataBinding).a.r.add(new VideoListener() {
             @Override
-            public void onVideoCaptured(@NonNull VideoResult result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
                 // Stores the recorded path for TakeCompActivity and also copies the file to public
                 // storage on this callback.
                 TakeCompActivity.videoPath = result.getFile().getPath();
@@ -118,7 +118,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
             }
 
             @Override
-            public void onVideoResult(@NonNull CameraEvent result) {
+            public void onVideoResult(@NonNull CameraResult result) {
             }
 
             @Override

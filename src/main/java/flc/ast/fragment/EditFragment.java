@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.TakeVideoActivity;
 import flc.ast.databinding.FragmentEditBinding;
 import flc.ast.databinding.FragmentEditBindingImpl;
 
@@ -41,5 +43,8 @@ public class EditFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.ivTakeVideo) {
+            startActivity(new Intent(getActivity(), TakeVideoActivity.class));
+        }
     }
 }

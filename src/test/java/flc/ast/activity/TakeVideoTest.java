@@ -1,0 +1,244 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.Utils;
+import com.otaliastudios.cameraview.CameraView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import controls.CameraFacing;
+import controls.CaptureMode;
+import controls.FlashMode;
+import flc.ast.HomeActivity;
+import flc.ast.databinding.ActivityVideoShootBinding;
+import flc.ast.fragment.EditFragment;
+
+/**
+ * Recording a video from the Edit tab and from the home screen's shoot entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TakeVideoTest {
+
+    /** utilcodex keeps the first test's Application: give it this test's (its own files folder). */
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TakeCompActivity.videoPath = null;
+    }
+
+    @Test
+    public void takeVideoFromEditTabAndSaveThreeWays() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mDataBinding.tvHomeEdit.performClick();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EditFragment) {
+                ((EditFragment) f).mDataBinding.ivTakeVideo.performClick();
+            }
+        }
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(TakeVideoActivity.class.getName(), intent.getComponent().getClassName());
+        grantCamera();
+        TakeVideoActivity take = Robolectric.buildActivity(TakeVideoActivity.class, intent).setup().get();
+        CameraView camera = take.mDataBinding.cameraView;
+        assertEquals(CaptureMode.VIDEO, camera.getMode());
+        assertEquals(take.getResources().getDisplayMetrics().widthPixels, camera.getPictureSize().width);
+
+        take.mDataBinding.startImage.performClick();
+        assertTrue(camera.e());
+        assertEquals("0s", take.mDataBinding.timeText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2s", take.mDataBinding.timeText.getText().toString());
+        take.mDataBinding.startImage.performClick();
+        assertFalse(camera.e());
+        await(() -> shadowOf(take).peekNextStartedActivity() != null);
+        assertEquals("Video saved", toast());
+        assertEquals("", take.mDataBinding.timeText.getText().toString());
+        Intent comp = shadowOf(take).getNextStartedActivity();
+        assertEquals(TakeCompActivity.class.getName(), comp.getComponent().getClassName());
+
+        String path = TakeCompActivity.videoPath;
+        File video = new File(path);
+        assertTrue(path, path.startsWith(take.getFilesDir() + "/work/video/") && video.length() > 0);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        TakeCompActivity show = Robolectric.buildActivity(TakeCompActivity.class, comp).setup().get();
+        assertEquals("00:02", show.mDataBinding.totalTimeText.getText().toString());
+        SeekBar bar = show.mDataBinding.progressSeekBar;
+        assertEquals(2, bar.getMax());
+        bar.setProgress(1);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(1000, show.mDataBinding.videoView.getCurrentPosition());
+        assertTrue(show.mDataBinding.videoView.isPlaying());
+        show.mDataBinding.playImage.performClick();
+        assertFalse(show.mDataBinding.videoView.isPlaying());
+
+        show.mDataBinding.downloadVideoText.performClick();
+        await(() -> "Saved to the album".equals(toast()));
+        File movie = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), video.getName());
+        assertEquals(video.length(), movie.length());
+
+        show.mDataBinding.savePubText.performClick();
+        await(() -> "Saved to the public album".equals(toast()));
+        assertOneCopy(new File(show.getFilesDir(), "AlbumPublic"), video);
+
+        show.mDataBinding.savePriText.performClick();
+        await(() -> "Saved to the private album".equals(toast()));
+        assertOneCopy(new File(show.getFilesDir(), "AlbumPrivacy"), video);
+    }
+
+    @Test
+    public void shootFromHomeEntryStoresAndCopiesVideo() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mDataBinding.tvHomeVideoShoot.performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(VideoShootActivity.class.getName(), intent.getComponent().getClassName());
+        grantCamera();
+        VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class, intent).setup().get();
+        ActivityVideoShootBinding b = shoot.mDataBinding;
+
+        b.f.performClick();
+        assertTrue(b.a.e());
+        assertEquals("0s", b.i.getText().toString());
+        b.f.performClick();
+        await(() -> TakeCompActivity.videoPath != null);
+        assertEquals("Video saved", toast());
+        assertEquals("", b.i.getText().toString());
+        File video = new File(TakeCompActivity.videoPath);
+        assertTrue(video.getPath().startsWith(shoot.getFilesDir() + "/work/video/") && video.length() > 0);
+        File movie = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), video.getName());
+        assertEquals(video.length(), movie.length());
+    }
+
+    @Test
+    public void deniedPermissionToastsAndFlipSwitchesFacing() {
+        TakeVideoActivity take = Robolectric.buildActivity(TakeVideoActivity.class).setup().get();
+        assertEquals("Permission denied", toast());
+        assertTrue(take.mDataBinding.cameraView.r.isEmpty());
+        ShadowToast.reset();
+        VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class).setup().get();
+        assertEquals("Permission denied", toast());
+        assertTrue(shoot.mDataBinding.a.r.isEmpty());
+
+        grantCamera();
+        take = Robolectric.buildActivity(TakeVideoActivity.class).setup().get();
+        CameraView camera = take.mDataBinding.cameraView;
+        assertEquals(CameraFacing.BACK, camera.getFacing());
+        take.mDataBinding.reversalImage.performClick();
+        assertEquals(CameraFacing.FRONT, camera.getFacing());
+        take.mDataBinding.reversalImage.performClick();
+        assertEquals(CameraFacing.BACK, camera.getFacing());
+    }
+
+    @Test
+    public void shootLightTapToRecordAndDelayCountdown() throws InterruptedException {
+        grantCamera();
+        VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class).setup().get();
+        ActivityVideoShootBinding b = shoot.mDataBinding;
+
+        b.e.performClick();
+        assertEquals(FlashMode.TORCH, b.a.getFlash());
+        b.e.performClick();
+        assertEquals(FlashMode.OFF, b.a.getFlash());
+
+        // tap-to-record is ignored until the hand button turns it on
+        b.g.performClick();
+        assertFalse(b.a.e());
+        b.c.performClick();
+        b.g.performClick();
+        assertTrue(b.a.e());
+        b.g.performClick();
+        assertFalse(b.a.e());
+        await(() -> toast() != null);
+
+        // the delay shows 3, 2, 1 and starts recording after three seconds of the main looper
+        b.d.performClick();
+        long start = SystemClock.uptimeMillis();
+        b.f.performClick();
+        assertEquals("", b.h.getText().toString());
+        // the countdown's worker thread sleeps a real second between numbers
+        long end = System.currentTimeMillis() + 10000;
+        while (!"1".equals(b.h.getText().toString()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            if ("3".equals(b.h.getText().toString())) {
+                assertEquals(View.VISIBLE, b.h.getVisibility());
+            }
+        }
+        assertEquals("1", b.h.getText().toString());
+        assertFalse(b.a.e());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 2999 - SystemClock.uptimeMillis()));
+        assertFalse(b.a.e());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(b.a.e());
+        assertEquals(View.GONE, b.h.getVisibility());
+    }
+
+    private static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    private static void assertOneCopy(File dir, File video) {
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith(".mp4"));
+        assertEquals(video.length(), files[0].length());
+    }
+
+    /** Runs the main looper (real threads do the recording and the copies) until the condition holds. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Text of the latest utilcodex toast (it sits in the toast's own view), or null. */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+}
