@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import convert.ConvertListener;
-import convertimpl.VideoConverterImpl;
+import service.ConvertServiceImpl;
 import convertprovider.ConverterProvider;
 
 import flc.ast.BaseAc;
@@ -161,7 +161,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((ActivityPlayFormatBinding) mDataBinding).videoView.seekTo(seekBar.getProgress());
+                ((ActivityPlayFormatBinding) mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
 
             }
         });
@@ -356,9 +356,9 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void comVideo(int width, int height, int kb, String format) {
         myFormatTurnDialog.show();
-        ((VideoConverterImpl) ConverterProvider.converter).convert(videoPath, width, height, kb, new ConvertListener() {
+        ((ConvertServiceImpl) ConverterProvider.converter).convert(videoPath, width, height, kb, new ConvertListener() {
             @Override
-            public void onFail(String msg) {
+            public void onFailure(String msg) {
                 myFormatTurnDialog.dismiss();
                 ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
@@ -606,7 +606,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         String fileName = FileOps.getFileName(videoPath);
         String format = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
         tvDialogFormat.setText("." + format);
-        tvDialogFormat.setText(selFormat.isEmpty() ? NameBuilder.concat("", format) : MessageBuilder.newBuilder(".").append(selFormat).toString());
+        tvDialogFormat.setText(selFormat.isEmpty() ? NameBuilder.concat("", format) : MessageBuilder.create(".").append(selFormat).toString());
         ivDialogFormatRenameCancel.setOnClickListener(this);
         ivDialogFormatRenameConfirm.setOnClickListener(this);
 
