@@ -10,6 +10,7 @@ import flc.ast.activity.PriAlbumActivity;
 import flc.ast.activity.PubAlbumActivity;
 import flc.ast.activity.PlayFormatActivity;
 import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.VideoShootActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.ConvertFragment;
 import flc.ast.fragment.EditFragment;
@@ -37,6 +38,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.tvHomePubAlbum.setOnClickListener(this);
         mDataBinding.tvHomePriAlbum.setOnClickListener(this);
         mDataBinding.tvHomePlayFormat.setOnClickListener(this);
+        mDataBinding.tvHomeVideoShoot.setOnClickListener(this);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.flHomeContainer, convertFragment)
                 .add(R.id.flHomeContainer, editFragment)
@@ -72,6 +74,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
                 break;
             case R.id.tvHomePlayFormat:
                 SelVideoActivity.start(this, PlayFormatActivity.class);
+                break;
+            case R.id.tvHomeVideoShoot:
+                startActivity(VideoShootActivity.class);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.TakeVideoActivity;
 import flc.ast.activity.VideoBgActivity;
 import flc.ast.activity.VideoCutActivity;
 import flc.ast.activity.VideoRotateActivity;
@@ -58,6 +60,9 @@ public class EditFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.llVideoUpend:
                 SelVideoActivity.start(getContext(), VideoUpendActivity.class);
+                break;
+            case R.id.ivTakeVideo:
+                startActivity(new Intent(getActivity(), TakeVideoActivity.class));
                 break;
         }
     }
