@@ -29,7 +29,6 @@ import stark.common.basic.utils.StkPermissionHelper;
  */
 public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
     private SelVideoAdapter selPicAdapter;
-    private int oldPosition = -1;
     private String selPath;
 
     @Override
@@ -81,14 +80,7 @@ public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (oldPosition >= 0) {
-            selPicAdapter.getItem(oldPosition).setChecked(false);
-            selPicAdapter.notifyItemChanged(oldPosition);
-        }
-        oldPosition = position;
-        selPicAdapter.getItem(position).setChecked(true);
-        selPicAdapter.notifyItemChanged(position);
-        selPath = selPicAdapter.getItem(position).getPath();
+        selPath = selPicAdapter.check(position);
     }
 
     @Override

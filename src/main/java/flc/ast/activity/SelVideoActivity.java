@@ -35,7 +35,6 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
     private static final String EXTRA_TARGET = "Target";
 
     private SelVideoAdapter selVideoAdapter;
-    private int oldPosition = -1;
     private String selPath;
 
     /**
@@ -93,14 +92,7 @@ public class SelVideoActivity extends BaseAc<ActivitySelVideoBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        if (oldPosition >= 0) {
-            selVideoAdapter.getItem(oldPosition).setChecked(false);
-            selVideoAdapter.notifyItemChanged(oldPosition);
-        }
-        oldPosition = position;
-        selVideoAdapter.getItem(position).setChecked(true);
-        selVideoAdapter.notifyItemChanged(position);
-        selPath = selVideoAdapter.getItem(position).getPath();
+        selPath = selVideoAdapter.check(position);
     }
 
     @Override

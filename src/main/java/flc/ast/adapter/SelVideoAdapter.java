@@ -20,10 +20,25 @@ import stark.common.basic.utils.TimeUtil;
  * Grid of the device's videos: thumbnail, length and the selection mark.
  */
 public class SelVideoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
+    private int checkedPosition = -1;
 
     public SelVideoAdapter() {
         addItemProvider(new StkSingleSpanProvider<SelectMediaEntity>(116));
         addItemProvider(new SelVideoItemProvider());
+    }
+
+    /**
+     * Marks the item at position, clears the mark of the one marked before, and gives its path.
+     */
+    public String check(int position) {
+        if (checkedPosition >= 0) {
+            getItem(checkedPosition).setChecked(false);
+            notifyItemChanged(checkedPosition);
+        }
+        checkedPosition = position;
+        getItem(position).setChecked(true);
+        notifyItemChanged(position);
+        return getItem(position).getPath();
     }
 
     public class SelVideoItemProvider extends ItemViewProvider {
