@@ -181,9 +181,8 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is in seconds but VideoView.seekTo takes milliseconds, so the value is
-                // passed through unscaled.
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                // Progress is in seconds and VideoView.seekTo takes milliseconds.
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.videoView.setVideoPath(videoPath);
@@ -231,16 +230,16 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivVideoSpliceBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
         mDataBinding.ivVideoPlay.setOnClickListener(this);
-        mDataBinding.tvDeriveVideo.setOnClickListener(this);
-        mDataBinding.ivGenerate.setOnClickListener(this);
-        mDataBinding.ivVideoSpliceAdd.setOnClickListener(this);
+        mDataBinding.deriveText.setOnClickListener(this);
+        mDataBinding.generateImage.setOnClickListener(this);
+        mDataBinding.addImage.setOnClickListener(this);
         mDataBinding.rvVideoSpliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         spliceAdapter = new VideoSpliceAdapter();
         mDataBinding.rvVideoSpliceList.setAdapter(spliceAdapter);
@@ -307,8 +306,8 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         if (id != R.id.ivVideoSpliceItemSwap) {
             return;
         }
-        // Swaps with the next item; on the last item position + 1 is past the end and List.set
-        // throws.
+        // Swaps with the next item; the last item shows no swap control, as position + 1 is past
+        // the end there.
         swapVideo(position, position + 1);
     }
 

@@ -89,7 +89,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
      * Maps the crop box drawn over the preview into source-video pixels. Each edge is taken as a
      * fraction of the box view, then scaled by the video size from onPrepared. The Rect's right
      * and bottom hold width and height, not edge positions. With a 1000x500 view, cut (100, 50,
-     * 600, 300) and a 1920x1080 video, the result is left 192, top 108, width 960, height 432.
+     * 600, 300) and a 1920x1080 video, the result is left 192, top 108, width 960, height 540.
      */
     private Rect getCropValueInfo() {
         float[] cutarr = mDataBinding.cvCutImage.getCutArr();
@@ -169,7 +169,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         // Seek bar max is the length in whole seconds.
         mDataBinding.SeekBarView.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
         mDataBinding.tvVideoStart.setText("00:00");
-        mDataBinding.tvVideoEnd.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.SeekBarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -183,9 +183,8 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Progress is in seconds but seekTo takes milliseconds, so a drag lands near the
-                // start of the video, not at the shown time.
-                mDataBinding.VideoView.seekTo(seekBar.getProgress());
+                // Progress is in seconds and seekTo takes milliseconds.
+                mDataBinding.VideoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.VideoView.setVideoPath(videoPath);
@@ -275,7 +274,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -283,8 +282,8 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         });
 
         mDataBinding.ivVideoPlay.setOnClickListener(this);
-        mDataBinding.ivGenerate.setOnClickListener(this);
-        mDataBinding.tvDeriveVideo.setOnClickListener(this);
+        mDataBinding.generateImage.setOnClickListener(this);
+        mDataBinding.deriveText.setOnClickListener(this);
 
         mDataBinding.VideoView.setOnPreparedListener(this);
 

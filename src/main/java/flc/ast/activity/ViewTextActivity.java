@@ -207,8 +207,8 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         // The seek bar range comes from formatting the duration with the "ss" pattern and parsing
-        // it back to an int, and its progress is filled the same way in mTaskUpdateTime. The seek
-        // listener, though, passes the progress straight to seekTo, which takes milliseconds.
+        // it back to an int, and its progress is filled the same way in mTaskUpdateTime; the seek
+        // listener turns the progress back into the milliseconds seekTo takes.
         mDataBinding.sbVideo.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
@@ -227,7 +227,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.videoView.seekTo(seekBar.getProgress());
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
 

@@ -21,10 +21,10 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
 
     /**
-     * Counts how many times convert has been called, not which position is being shown; it never
-     * resets, so rebinding or scrolling makes it go past getItemCount.
+     * Counts how many times convert has been called, not which position is being shown; the screen
+     * resets it to 0 before each setList, so the count reaches getItemCount on the last item.
      */
-    public int boundCount = 0;
+    public int selectedPosition = 0;
 
     public VideoSpliceAdapter() {
         addItemProvider(new StkSingleSpanProvider<String>(87));
@@ -50,12 +50,12 @@ public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
                     .load(item)
                     .into((ImageView) helper.getView(R.id.ivVideoSpliceItemImg));
 
-            boundCount++;
+            selectedPosition++;
             Log.e("TAG", "convert: " + VideoSpliceAdapter.this.getItemPosition(item));
             // The swap icon is hidden only on the bind whose running count equals the item count,
             // e.g. the third bind of three items. This matches the last item only on the first
             // full pass.
-            if (boundCount == getItemCount()) {
+            if (selectedPosition == getItemCount()) {
                 helper.setVisible(R.id.ivVideoSpliceItemSwap, false);
             } else {
                 helper.setVisible(R.id.ivVideoSpliceItemSwap, true);

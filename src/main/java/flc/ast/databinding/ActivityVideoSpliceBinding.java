@@ -20,21 +20,21 @@ public abstract class ActivityVideoSpliceBinding extends ViewDataBinding {
     @NonNull
     public final ImageView generateImage;
     @NonNull
-    public final ImageView playImage;
+    public final ImageView ivVideoPlay;
     @NonNull
     public final ImageView addImage;
     @NonNull
     public final ImageView backImage;
     @NonNull
-    public final StkRecycleView spliceList;
+    public final StkRecycleView rvVideoSpliceList;
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar sbVideoSplice;
     @NonNull
     public final TextView deriveText;
     @NonNull
-    public final TextView leftTimeText;
+    public final TextView tvPlayTime;
     @NonNull
-    public final TextView rightTimeText;
+    public final TextView tvTotalTime;
     @NonNull
     public final MyVideoView videoView;
 
@@ -49,14 +49,14 @@ public abstract class ActivityVideoSpliceBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.generateImage = generateImage;
-        this.playImage = playImage;
+        this.ivVideoPlay = playImage;
         this.addImage = addImage;
         this.backImage = backImage;
-        this.spliceList = spliceList;
-        this.seekBar = seekBar;
+        this.rvVideoSpliceList = spliceList;
+        this.sbVideoSplice = seekBar;
         this.deriveText = deriveText;
-        this.leftTimeText = leftTimeText;
-        this.rightTimeText = rightTimeText;
+        this.tvPlayTime = leftTimeText;
+        this.tvTotalTime = rightTimeText;
         this.videoView = videoView;
     }
 

@@ -19,25 +19,25 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
     @NonNull
-    public final CutView cutView;
+    public final CutView cvCutImage;
     @NonNull
     public final ImageView generateImage;
     @NonNull
-    public final ImageView playImage;
+    public final ImageView ivVideoPlay;
     @NonNull
     public final ImageView backImage;
     @NonNull
-    public final StkRecycleView tailorList;
+    public final StkRecycleView rvTailor;
     @NonNull
-    public final SeekBar seekBar;
+    public final SeekBar SeekBarView;
     @NonNull
     public final TextView deriveText;
     @NonNull
-    public final TextView leftTimeText;
+    public final TextView tvVideoStart;
     @NonNull
     public final TextView rightTimeText;
     @NonNull
-    public final MyVideoView videoView;
+    public final MyVideoView VideoView;
 
     /**
      * The order of the parameters decides which field receives each view. The subclass must pass
@@ -49,16 +49,16 @@ public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
             , TextView leftTimeText, TextView rightTimeText, MyVideoView videoView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cutView = cutView;
+        this.cvCutImage = cutView;
         this.generateImage = generateImage;
-        this.playImage = playImage;
+        this.ivVideoPlay = playImage;
         this.backImage = backImage;
-        this.tailorList = tailorList;
-        this.seekBar = seekBar;
+        this.rvTailor = tailorList;
+        this.SeekBarView = seekBar;
         this.deriveText = deriveText;
-        this.leftTimeText = leftTimeText;
+        this.tvVideoStart = leftTimeText;
         this.rightTimeText = rightTimeText;
-        this.videoView = videoView;
+        this.VideoView = videoView;
     }
 
 }

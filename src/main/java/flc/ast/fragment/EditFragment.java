@@ -9,6 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import flc.ast.activity.SelVideoActivity;
+import flc.ast.activity.VideoSpliceActivity;
+import flc.ast.activity.VideoTailorActivity;
+import flc.ast.activity.ViewTextActivity;
 import flc.ast.databinding.FragmentEditBinding;
 import flc.ast.databinding.FragmentEditBindingImpl;
 
@@ -41,5 +45,16 @@ public class EditFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.llVideoSplice:
+                SelVideoActivity.start(getContext(), VideoSpliceActivity.class);
+                break;
+            case R.id.llVideoTailor:
+                SelVideoActivity.start(getContext(), VideoTailorActivity.class);
+                break;
+            case R.id.llVideoText:
+                SelVideoActivity.start(getContext(), ViewTextActivity.class);
+                break;
+        }
     }
 }
