@@ -15,7 +15,10 @@ import flc.ast.activity.TakeVideoActivity;
 import flc.ast.activity.VideoBgActivity;
 import flc.ast.activity.VideoCutActivity;
 import flc.ast.activity.VideoRotateActivity;
+import flc.ast.activity.VideoSpliceActivity;
+import flc.ast.activity.VideoTailorActivity;
 import flc.ast.activity.VideoUpendActivity;
+import flc.ast.activity.ViewTextActivity;
 import flc.ast.databinding.FragmentEditBinding;
 import flc.ast.databinding.FragmentEditBindingImpl;
 
@@ -63,6 +66,15 @@ public class EditFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ivTakeVideo:
                 startActivity(new Intent(getActivity(), TakeVideoActivity.class));
+                break;
+            case R.id.llVideoSplice:
+                SelVideoActivity.start(getContext(), VideoSpliceActivity.class);
+                break;
+            case R.id.llVideoTailor:
+                SelVideoActivity.start(getContext(), VideoTailorActivity.class);
+                break;
+            case R.id.llVideoText:
+                SelVideoActivity.start(getContext(), ViewTextActivity.class);
                 break;
         }
     }
