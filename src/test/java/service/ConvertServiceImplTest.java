@@ -1,18 +1,18 @@
 package service;
 
+import static flc.ast.TestSupport.duration;
+import static flc.ast.TestSupport.ffmpeg;
+import static flc.ast.TestSupport.probe;
+import static flc.ast.TestSupport.size;
+import static flc.ast.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import convert.ConvertListener;
 import convert.ConvertService;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -131,15 +131,11 @@ public class ConvertServiceImplTest {
             error = message;
         }
 
-        void waitDone() throws InterruptedException {
-            long end = System.currentTimeMillis() + 60000;
-            while (path == null && error == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+        void waitDone() {
+            waitFor(() -> path != null || error != null);
         }
 
-        String await() throws InterruptedException {
+        String await() {
             waitDone();
             assertNull(error);
             assertNotNull(path);
@@ -148,7 +144,7 @@ public class ConvertServiceImplTest {
     }
 
     /** Runs one EpEditor call and answers whether it succeeded. */
-    private static boolean edit(java.util.function.Consumer<OnEditorListener> call) throws InterruptedException {
+    private static boolean edit(java.util.function.Consumer<OnEditorListener> call) {
         AtomicReference<Boolean> result = new AtomicReference<>();
         call.accept(new OnEditorListener() {
             @Override
@@ -165,11 +161,7 @@ public class ConvertServiceImplTest {
             public void onProgress(float progress) {
             }
         });
-        long end = System.currentTimeMillis() + 60000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        waitFor(() -> result.get() != null);
         return Boolean.TRUE.equals(result.get());
     }
 
@@ -178,39 +170,5 @@ public class ConvertServiceImplTest {
         ffmpeg("-f", "lavfi", "-i", "testsrc=size=" + size + ":rate=25", "-f", "lavfi", "-i", "sine",
                 "-t", "2", "-pix_fmt", "yuv420p", path);
         return path;
-    }
-
-    private static void ffmpeg(String... args) throws Exception {
-        String[] cmd = new String[args.length + 4];
-        cmd[0] = "ffmpeg";
-        cmd[1] = "-v";
-        cmd[2] = "error";
-        cmd[3] = "-y";
-        System.arraycopy(args, 0, cmd, 4, args.length);
-        assertEquals(0, new ProcessBuilder(cmd).redirectOutput(new File("/dev/null"))
-                .redirectErrorStream(true).start().waitFor());
-    }
-
-    private static String size(String path) throws Exception {
-        return probe(path, "-select_streams", "v:0", "-show_entries", "stream=width,height");
-    }
-
-    private static double duration(String path) throws Exception {
-        return Double.parseDouble(probe(path, "-show_entries", "format=duration"));
-    }
-
-    private static String probe(String path, String... entries) throws Exception {
-        String[] cmd = new String[entries.length + 6];
-        cmd[0] = "ffprobe";
-        cmd[1] = "-v";
-        cmd[2] = "error";
-        System.arraycopy(entries, 0, cmd, 3, entries.length);
-        cmd[entries.length + 3] = "-of";
-        cmd[entries.length + 4] = "csv=p=0";
-        cmd[entries.length + 5] = path;
-        Process process = new ProcessBuilder(cmd).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        process.waitFor();
-        return out;
     }
 }

@@ -1,5 +1,8 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.ffmpeg;
+import static flc.ast.TestSupport.toast;
+import static flc.ast.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -35,15 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import bean.AudioRecord;
 import flc.ast.HomeActivity;
+import flc.ast.TestSupport;
 import flc.ast.fragment.ConvertFragment;
 import genius.android.yingyu.R;
 import reflect.RecordListType;
@@ -165,9 +164,7 @@ public class AudioFormatTest {
     /** A 2 s sine tone made with ffmpeg, known to the media shadows. */
     private File sine(String name) throws Exception {
         File file = new File(tmp.getRoot(), name);
-        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-loglevel", "error", "-y", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=2", file.getPath()).inheritIO().start();
-        assertEquals(0, p.waitFor());
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", file.getPath());
         feed(file);
         return file;
     }
@@ -185,55 +182,15 @@ public class AudioFormatTest {
         return list == null ? List.of() : list;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Text of the latest utilcodex toast (it sits in the toast's own view). */
-    static String toast() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
-
     /** The device's audio as the MediaStore lists it: one song. */
-    public static class AudioProvider extends ContentProvider {
+    public static class AudioProvider extends TestSupport.RowsProvider {
         static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{7L, "song.mp3", path, new File(path).length()});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toast;
+import static flc.ast.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -20,8 +20,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +40,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import com.blankj.utilcode.util.Utils;
 
 import bean.AlbumItem;
 import flc.ast.HomeActivity;
+import flc.ast.TestSupport;
 import flc.ast.adapter.LinkAdapter;
 import flc.ast.adapter.PubAlbumAdapter;
 import genius.android.yingyu.R;
@@ -278,39 +276,6 @@ public class PlayAndAlbumTest {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : findText(ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    private static TextView findText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private File media(String name, String content) throws Exception {
         File file = new File(app.getCacheDir(), name);
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
@@ -318,13 +283,8 @@ public class PlayAndAlbumTest {
     }
 
     /** The device's video rows (_id, _data, duration) and MediaStore's delete request. */
-    public static class VideoProvider extends ContentProvider {
+    public static class VideoProvider extends TestSupport.RowsProvider {
         static Object[][] rows = new Object[0][];
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -341,26 +301,6 @@ public class PlayAndAlbumTest {
             result.putParcelable("result", PendingIntent.getActivity(getContext(), 0,
                     new Intent("delete_request"), PendingIntent.FLAG_IMMUTABLE));
             return result;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

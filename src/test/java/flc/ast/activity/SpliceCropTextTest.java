@@ -1,12 +1,14 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.ffmpeg;
+import static flc.ast.TestSupport.size;
+import static flc.ast.TestSupport.waitFor;
+import static flc.ast.TestSupport.waitForToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -18,7 +20,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,9 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import flc.ast.HomeActivity;
+import flc.ast.TestSupport;
 import flc.ast.adapter.ColorAdapter;
 import flc.ast.adapter.TailorAdapter;
 import flc.ast.adapter.VideoSpliceAdapter;
@@ -79,7 +79,7 @@ public class SpliceCropTextTest {
         assertEquals(Arrays.asList(green, red), clips(splice));
 
         splice.mDataBinding.generateImage.performClick();
-        await(() -> !red.equals(VideoSpliceActivity.videoPath));
+        waitFor(50, () -> !red.equals(VideoSpliceActivity.videoPath));
         String merged = VideoSpliceActivity.videoPath;
         assertEquals(merged, shadowOf(splice.mDataBinding.videoView).getVideoPath());
         // in list order: green at its own size, then red scaled to it
@@ -89,7 +89,7 @@ public class SpliceCropTextTest {
 
         splice.mDataBinding.deriveText.performClick();
         assertTrue(exported(splice, merged).exists());
-        toast(splice.getString(R.string.save_suc));
+        waitForToast(50, splice.getString(R.string.save_suc));
     }
 
     @Test
@@ -98,7 +98,7 @@ public class SpliceCropTextTest {
         VideoSpliceActivity.videoPath = a;
         VideoSpliceActivity splice = Robolectric.buildActivity(VideoSpliceActivity.class).setup().get();
         splice.mDataBinding.generateImage.performClick();
-        toast(splice.getString(R.string.please_select_one));
+        waitForToast(50, splice.getString(R.string.please_select_one));
 
         splice.mDataBinding.addImage.performClick();
         shadowOf(splice).receiveResult(shadowOf(splice).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -135,7 +135,7 @@ public class SpliceCropTextTest {
         assertFalse(ratios.getItem(0).selected);
 
         tailor.mDataBinding.generateImage.performClick();
-        await(() -> !video.equals(VideoTailorActivity.savePath));
+        waitFor(50, () -> !video.equals(VideoTailorActivity.savePath));
         String cropped = VideoTailorActivity.savePath;
         assertEquals("240,42", size(cropped));
         assertEquals(cropped, shadowOf(tailor.mDataBinding.VideoView).getVideoPath());
@@ -151,7 +151,7 @@ public class SpliceCropTextTest {
         VideoTailorActivity tailor = Robolectric.buildActivity(VideoTailorActivity.class).setup().get();
         // before the player knows the video's size the crop has none
         tailor.mDataBinding.generateImage.performClick();
-        toast(tailor.getString(R.string.tailor_def));
+        waitForToast(50, tailor.getString(R.string.tailor_def));
         assertEquals(video, VideoTailorActivity.savePath);
 
         // getCropValueInfo's own case: a 1000x500 view, cut (100, 50, 600, 300)
@@ -159,7 +159,7 @@ public class SpliceCropTextTest {
         tailor.mDataBinding.cvCutImage.setMargin(100, 50, 400, 200);
         prepared(tailor.mDataBinding.VideoView, 1920, 1080);
         tailor.mDataBinding.generateImage.performClick();
-        await(() -> !video.equals(VideoTailorActivity.savePath));
+        waitFor(50, () -> !video.equals(VideoTailorActivity.savePath));
         assertEquals("960,540", size(VideoTailorActivity.savePath));
         byte[] rgb = frame(VideoTailorActivity.savePath, 0.5);
         assertTrue(near(rgb, 960, 2, 2, 0x00FF00) && near(rgb, 960, 957, 537, 0x00FF00));
@@ -179,13 +179,13 @@ public class SpliceCropTextTest {
         assertEquals("HHHH", text.mDataBinding.tvText.getText());
         assertEquals("", text.mDataBinding.etText.getText().toString());
         text.mDataBinding.ivVideoTextComp.performClick();
-        toast(text.getString(R.string.please_input_text2));
+        waitForToast(50, text.getString(R.string.please_input_text2));
         assertEquals("HHHH", text.mDataBinding.tvText.getText());
         click(text.mDataBinding.rvText, 5, 0);
         assertTrue(((ColorAdapter) text.mDataBinding.rvText.getAdapter()).getItem(5).selected);
 
         text.mDataBinding.ivGenerate.performClick();
-        await(() -> !video.equals(ViewTextActivity.videoPath));
+        waitFor(50, () -> !video.equals(ViewTextActivity.videoPath));
         String out = ViewTextActivity.videoPath;
         assertEquals(out, shadowOf(text.mDataBinding.videoView).getVideoPath());
         // the text is in the chosen yellow, around the middle of the blue picture
@@ -221,7 +221,7 @@ public class SpliceCropTextTest {
     static String[] videos = {};
 
     /** The device's video list. */
-    public static class Videos extends ContentProvider {
+    public static class Videos extends TestSupport.RowsProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
@@ -230,18 +230,12 @@ public class SpliceCropTextTest {
             }
             return cursor;
         }
-
-        public boolean onCreate() { return true; }
-        public String getType(Uri uri) { return null; }
-        public Uri insert(Uri uri, ContentValues values) { return null; }
-        public int delete(Uri uri, String s, String[] a) { return 0; }
-        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** A 2 s clip of one colour, with sound. */
     private static String clip(File dir, String name, String colour, String size, String... vf) throws Exception {
         String path = new File(dir, name + ".mp4").getPath();
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=" + colour + ":s=" + size + ":r=10", "-f", "lavfi",
+        ffmpeg("-f", "lavfi", "-i", "color=c=" + colour + ":s=" + size + ":r=10", "-f", "lavfi",
                 "-i", "sine", "-t", "2", "-vf", vf.length > 0 ? vf[0] : "null", "-pix_fmt", "yuv420p", path);
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         return path;
@@ -263,15 +257,15 @@ public class SpliceCropTextTest {
     }
 
     /** The started screen's intent, or with "Again" the result. */
-    private static Intent pick(Intent picker, int index) throws InterruptedException {
+    private static Intent pick(Intent picker, int index) {
         SelVideoActivity sel = Robolectric.buildActivity(SelVideoActivity.class, picker).setup().get();
         click(sel.mDataBinding.rvSelVideoList, index, 0);
         sel.mDataBinding.tvSelVideoImport.performClick();
         return picker.getBooleanExtra("Again", false) ? shadowOf(sel).getResultIntent() : shadowOf(sel).getNextStartedActivity();
     }
 
-    private static void click(RecyclerView list, int position, int id) throws InterruptedException {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+    private static void click(RecyclerView list, int position, int id) {
+        waitFor(50, () -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         (id == 0 ? row : row.findViewById(id)).performClick();
         idle();
@@ -289,34 +283,15 @@ public class SpliceCropTextTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            idle();
-        }
-    }
-
     /** The copy in the public Movies folder, once the screen has closed. */
-    private static File exported(Activity activity, String path) throws InterruptedException {
-        await(activity::isFinishing);
+    private static File exported(Activity activity, String path) {
+        waitFor(50, activity::isFinishing);
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(path).getName());
-    }
-
-    private static void toast(String text) throws InterruptedException {
-        await(() -> ShadowToast.getLatestToast() != null && text.equals(((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(android.R.id.message)).getText().toString()));
-    }
-
-    private static String size(String path) throws Exception {
-        return new String(run("ffprobe", "-v", "error", "-select_streams", "v", "-show_entries", "stream=width,height",
-                "-of", "csv=p=0", path)).trim();
     }
 
     /** The frame at second s as rgb24. */
     private static byte[] frame(String path, double s) throws Exception {
-        return run("ffmpeg", "-v", "error", "-ss", "" + s, "-i", path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
+        return ffmpeg("-ss", "" + s, "-i", path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
     }
 
     /** Whether pixel (x, y) of an rgb24 frame is near colour 0xRRGGBB. */
@@ -328,12 +303,5 @@ public class SpliceCropTextTest {
             }
         }
         return true;
-    }
-
-    private static byte[] run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).start();
-        byte[] out = p.getInputStream().readAllBytes();
-        assertEquals(String.join(" ", cmd), 0, p.waitFor());
-        return out;
     }
 }

@@ -1,9 +1,11 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.toast;
+import static flc.ast.TestSupport.waitFor;
+import static flc.ast.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,8 +16,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,7 +35,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import controls.CameraFacing;
 import controls.CaptureMode;
@@ -81,7 +80,7 @@ public class TakeVideoTest {
         assertEquals("2s", take.mDataBinding.timeText.getText().toString());
         take.mDataBinding.startImage.performClick();
         assertFalse(camera.e());
-        await(() -> shadowOf(take).peekNextStartedActivity() != null);
+        waitFor(50, () -> shadowOf(take).peekNextStartedActivity() != null);
         assertEquals("Video saved", toast());
         assertEquals("", take.mDataBinding.timeText.getText().toString());
         Intent comp = shadowOf(take).getNextStartedActivity();
@@ -105,16 +104,16 @@ public class TakeVideoTest {
         assertFalse(show.mDataBinding.videoView.isPlaying());
 
         show.mDataBinding.downloadVideoText.performClick();
-        await(() -> "Saved to the album".equals(toast()));
+        waitForToast(50, "Saved to the album");
         File movie = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), video.getName());
         assertEquals(video.length(), movie.length());
 
         show.mDataBinding.savePubText.performClick();
-        await(() -> "Saved to the public album".equals(toast()));
+        waitForToast(50, "Saved to the public album");
         assertOneCopy(new File(show.getFilesDir(), "AlbumPublic"), video);
 
         show.mDataBinding.savePriText.performClick();
-        await(() -> "Saved to the private album".equals(toast()));
+        waitForToast(50, "Saved to the private album");
         assertOneCopy(new File(show.getFilesDir(), "AlbumPrivacy"), video);
     }
 
@@ -132,7 +131,7 @@ public class TakeVideoTest {
         assertTrue(b.a.e());
         assertEquals("0s", b.i.getText().toString());
         b.f.performClick();
-        await(() -> TakeCompActivity.videoPath != null);
+        waitFor(50, () -> TakeCompActivity.videoPath != null);
         assertEquals("Video saved", toast());
         assertEquals("", b.i.getText().toString());
         File video = new File(TakeCompActivity.videoPath);
@@ -180,7 +179,7 @@ public class TakeVideoTest {
         assertTrue(b.a.e());
         b.g.performClick();
         assertFalse(b.a.e());
-        await(() -> toast() != null);
+        waitFor(50, () -> toast() != null);
 
         // the delay shows 3, 2, 1 and starts recording after three seconds of the main looper
         b.d.performClick();
@@ -215,30 +214,5 @@ public class TakeVideoTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".mp4"));
         assertEquals(video.length(), files[0].length());
-    }
-
-    /** Runs the main looper (real threads do the recording and the copies) until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Text of the latest utilcodex toast (it sits in the toast's own view), or null. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

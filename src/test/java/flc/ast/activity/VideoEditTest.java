@@ -1,5 +1,12 @@
 package flc.ast.activity;
 
+import static flc.ast.TestSupport.duration;
+import static flc.ast.TestSupport.ffmpeg;
+import static flc.ast.TestSupport.probe;
+import static flc.ast.TestSupport.size;
+import static flc.ast.TestSupport.toast;
+import static flc.ast.TestSupport.waitFor;
+import static flc.ast.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,20 +17,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,16 +44,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.HomeActivity;
+import flc.ast.TestSupport;
 import flc.ast.adapter.ColorAdapter;
 import flc.ast.databinding.ActivityVideoRotateBinding;
 
@@ -72,7 +70,12 @@ public class VideoEditTest {
         @Implementation
         @Override
         protected void setDataSource(String path) {
-            String s = probe(path, "format=duration");
+            String s;
+            try {
+                s = probe(path, "-show_entries", "format=duration");
+            } catch (Exception | AssertionError e) {
+                s = "";
+            }
             if (s.matches("[0-9.]+")) {
                 addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf((long) (Double.parseDouble(s) * 1000)));
             }
@@ -94,9 +97,9 @@ public class VideoEditTest {
         assertTrue(colors.getItem(9).selected);
 
         ac.mDataBinding.generateImage.performClick();
-        waitFor(() -> !src.equals(VideoBgActivity.outPath));
+        waitFor(100, () -> !src.equals(VideoBgActivity.outPath));
         String out = VideoBgActivity.outPath;
-        assertEquals("800,1080", probe(out, "stream=width,height"));
+        assertEquals("800,1080", size(out));
         // 320x240 fits as 800x600, so the top rows are the padding: #3C49DD
         byte[] frame = frame(out, "null");
         int at = (10 * 800 + 400) * 3;
@@ -122,16 +125,16 @@ public class VideoEditTest {
         assertEquals("00:03", ac.mDataBinding.rightTimeText.getText().toString());
 
         ac.mDataBinding.generateImage.performClick();
-        waitFor(() -> !src.equals(VideoCutActivity.cutPath));
+        waitFor(100, () -> !src.equals(VideoCutActivity.cutPath));
         String cut = VideoCutActivity.cutPath;
-        assertEquals(2.0, Double.parseDouble(probe(cut, "format=duration")), 0.15);
+        assertEquals(2.0, duration(cut), 0.15);
         assertEquals(cut, shadowOf(ac.mDataBinding.videoView).getVideoPath());
         assertEquals(ac.getString(R.string.add_filter_suc), toast());
 
         // A range under one second is kept but not played
         drag(track, w * 3 / 4, w / 4 + w / 10);
         ac.mDataBinding.generateImage.performClick();
-        waitFor(() -> !cut.equals(VideoCutActivity.cutPath));
+        waitFor(100, () -> !cut.equals(VideoCutActivity.cutPath));
         assertEquals(ac.getString(R.string.play_def), toast());
         assertEquals(cut, shadowOf(ac.mDataBinding.videoView).getVideoPath());
         export(ac, ac.mDataBinding.deriveText, VideoCutActivity.cutPath);
@@ -149,9 +152,9 @@ public class VideoEditTest {
         assertNotNull(b.g.getBackground());
 
         b.a.performClick();
-        waitFor(() -> !src.equals(VideoRotateActivity.videoPath));
+        waitFor(100, () -> !src.equals(VideoRotateActivity.videoPath));
         String out = VideoRotateActivity.videoPath;
-        assertEquals("240,320", probe(out, "stream=width,height"));
+        assertEquals("240,320", size(out));
         byte[] got = frame(out, "null");
         assertTrue(diff(got, frame(src, "transpose=2,hflip")) < diff(got, frame(src, "transpose=2")));
         assertEquals(out, shadowOf(b.n).getVideoPath());
@@ -171,9 +174,9 @@ public class VideoEditTest {
         assertEquals(1000, ac.mDataBinding.VideoViewVideo.getCurrentPosition());
 
         ac.mDataBinding.ivGenerate.performClick();
-        waitFor(() -> !src.equals(VideoUpendActivity.videoPath));
+        waitFor(100, () -> !src.equals(VideoUpendActivity.videoPath));
         String out = VideoUpendActivity.videoPath;
-        assertEquals(2.0, Double.parseDouble(probe(out, "format=duration")), 0.15);
+        assertEquals(2.0, duration(out), 0.15);
         byte[] first = frame(out, "null");
         assertTrue(diff(first, frame(src, "reverse")) < diff(first, frame(src, "null")));
         assertEquals(out, shadowOf(ac.mDataBinding.VideoViewVideo).getVideoPath());
@@ -189,30 +192,30 @@ public class VideoEditTest {
         VideoBgActivity.videoPath = path;
         VideoBgActivity bg = Robolectric.buildActivity(VideoBgActivity.class).setup().get();
         bg.mDataBinding.generateImage.performClick();
-        waitForToast(bg.getString(R.string.add_bg_def));
+        waitForToast(100, bg.getString(R.string.add_bg_def));
         assertEquals(path, VideoBgActivity.outPath);
 
         VideoCutActivity.videoPath = path;
         VideoCutActivity cut = Robolectric.buildActivity(VideoCutActivity.class).setup().get();
         cut.mDataBinding.generateImage.performClick();
-        waitForToast(cut.getString(R.string.cut_def));
+        waitForToast(100, cut.getString(R.string.cut_def));
         assertEquals(path, VideoCutActivity.cutPath);
 
         VideoRotateActivity.videoPath = path;
         VideoRotateActivity rotate = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
         rotate.mDataBinding.a.performClick();
-        waitForToast(rotate.getString(R.string.rotate_video_def));
+        waitForToast(100, rotate.getString(R.string.rotate_video_def));
         assertEquals(path, VideoRotateActivity.videoPath);
 
         VideoUpendActivity.videoPath = path;
         VideoUpendActivity upend = Robolectric.buildActivity(VideoUpendActivity.class).setup().get();
         upend.mDataBinding.ivGenerate.performClick();
-        waitForToast(upend.getString(R.string.upend_def));
+        waitForToast(100, upend.getString(R.string.upend_def));
         assertEquals(path, VideoUpendActivity.videoPath);
     }
 
     /** The device's videos: one row, path. */
-    private static class Videos extends ContentProvider {
+    private static class Videos extends TestSupport.RowsProvider {
         private final String path;
 
         Videos(String path) {
@@ -225,27 +228,6 @@ public class VideoEditTest {
             cursor.addRow(new Object[]{1L, path, 2000L});
             return cursor;
         }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Edit tab row → the video selector listing path → the screen. */
@@ -256,7 +238,7 @@ public class VideoEditTest {
         home.mDataBinding.tvHomeEdit.performClick();
         home.findViewById(row).performClick();
         SelVideoActivity sel = Robolectric.buildActivity(SelVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        waitFor(() -> sel.mDataBinding.rvSelVideoList.getAdapter().getItemCount() == 1);
+        waitFor(100, () -> sel.mDataBinding.rvSelVideoList.getAdapter().getItemCount() == 1);
         click(sel.mDataBinding.rvSelVideoList, 0);
         sel.mDataBinding.tvSelVideoImport.performClick();
         return Robolectric.buildActivity(screen, shadowOf(sel).getNextStartedActivity()).setup().get();
@@ -277,43 +259,9 @@ public class VideoEditTest {
     /** Export: the file lands in the public Movies folder and the screen closes. */
     private static void export(Activity ac, View derive, String path) {
         derive.performClick();
-        waitFor(ac::isFinishing);
+        waitFor(100, ac::isFinishing);
         assertEquals(ac.getString(R.string.save_suc), toast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), new File(path).getName()).exists());
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static void waitForToast(String text) {
-        waitFor(() -> ShadowToast.getLatestToast() != null && text.equals(toast()));
-    }
-
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = text(((ViewGroup) v).getChildAt(i));
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
     }
 
     private static String dialog() {
@@ -322,14 +270,14 @@ public class VideoEditTest {
 
     private String video(String name, int seconds) throws Exception {
         String path = new File(tmp.getRoot(), name).getPath();
-        exec("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine",
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi", "-i", "sine",
                 "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", path);
         return path;
     }
 
     /** The first picture after filter, as rgb24. */
     private static byte[] frame(String path, String filter) throws Exception {
-        return exec("ffmpeg", "-loglevel", "error", "-i", path, "-vf", filter, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
+        return ffmpeg("-i", path, "-vf", filter, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
     }
 
     private static double diff(byte[] a, byte[] b) {
@@ -338,24 +286,5 @@ public class VideoEditTest {
             sum += Math.abs((a[i] & 0xFF) - (b[i] & 0xFF));
         }
         return (double) sum / a.length;
-    }
-
-    private static String probe(String path, String entries) {
-        try {
-            return new String(exec("ffprobe", "-v", "error", "-select_streams", entries.startsWith("stream") ? "v:0" : "v",
-                    "-show_entries", entries, "-of", "csv=p=0", path)).trim();
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
-    private static byte[] exec(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = p.getInputStream()) {
-            in.transferTo(out);
-        }
-        p.waitFor();
-        return out.toByteArray();
     }
 }
