@@ -62,10 +62,6 @@ public abstract class ViewDataBinding {
         executeBindings();
     }
 
-    public void executePendingBindings() {
-        executeBindings();
-    }
-
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();

@@ -46,7 +46,7 @@ public abstract class BaseAc<T extends ViewDataBinding> extends AppCompatActivit
      * 找到页面的绑定类 T, 用它旁边的 TImpl 绑定根视图
      */
     @SuppressWarnings("unchecked")
-    public static <B extends ViewDataBinding> B bind(Class<?> owner, View root) {
+    private static <B extends ViewDataBinding> B bind(Class<?> owner, View root) {
         Class<?> type = owner;
         while (!(type.getGenericSuperclass() instanceof ParameterizedType)) {
             type = type.getSuperclass();

@@ -11,18 +11,13 @@ public class WorkPathUtil {
 
     /** A path in the audio work folder for the given file name. */
     public static String generateAudioFilePathByName(String name) {
-        return generateFilePathByName("/work/audio", name);
-    }
-
-    /** A new .mp4 path in the video work folder, named by the time when no name is given. */
-    public static String generateVideoFilePath(String name) {
-        return name == null ? FileUtil.generateFilePath("/work/video", ".mp4")
-                : generateFilePathByName("/work/video", name + ".mp4");
-    }
-
-    private static String generateFilePathByName(String folder, String name) {
-        String dir = PathUtils.getInternalAppFilesPath() + folder;
+        String dir = PathUtils.getInternalAppFilesPath() + "/work/audio";
         FileUtils.createOrExistsDir(dir);
         return dir + "/" + name;
+    }
+
+    /** A new .mp4 path in the video work folder, named by the time (callers pass no name). */
+    public static String generateVideoFilePath(String name) {
+        return FileUtil.generateFilePath("/work/video", ".mp4");
     }
 }
