@@ -1,12 +1,9 @@
 package service;
 
-import com.blankj.utilcode.util.PathUtils;
-
 import convert.ConvertListener;
 import convert.ConvertService;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +13,7 @@ import java.util.stream.Collectors;
 
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
+import stark.common.basic.utils.FileUtil;
 
 /**
  * The video editor on ffmpeg (through EpEditor): every job writes a new mp4 under the app's
@@ -83,7 +81,7 @@ public class ConvertServiceImpl implements ConvertService {
      * Encodes args into a new mp4; durationMs is the output's length for progress (0: the inputs').
      */
     private static void run(List<String> args, long durationMs, ConvertListener listener) {
-        String outPath = newOutPath();
+        String outPath = FileUtil.generateFilePath("/myTemp", ".mp4");
         EpEditor.execCmd(EpEditor.videoArgs(args, outPath), durationMs, new OnEditorListener() {
             @Override
             public void onSuccess() {
@@ -100,12 +98,6 @@ public class ConvertServiceImpl implements ConvertService {
                 listener.onProgress((int) (progress * 100));
             }
         });
-    }
-
-    private static String newOutPath() {
-        File dir = new File(PathUtils.getInternalAppFilesPath() + "/myTemp/");
-        dir.mkdirs();
-        return new File(dir, System.currentTimeMillis() + ".mp4").getPath();
     }
 
     /**

@@ -6,8 +6,6 @@
 package com.otaliastudios.cameraview;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -15,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,6 +23,9 @@ import controls.CaptureMode;
 import controls.FlashMode;
 import listener.VideoListener;
 import size.PictureSize;
+
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
 
 public class CameraView extends FrameLayout {
     /** The listeners, called on the main thread. */
@@ -99,7 +101,8 @@ public class CameraView extends FrameLayout {
 
     /**
      * Stops recording: writes the test source, as long as the recording lasted (at least one
-     * second), on a background thread, then calls onVideoRecordingEnd and onVideoTaken.
+     * second), with the VideoHandle stand-in's ffmpeg run, then calls onVideoRecordingEnd and
+     * onVideoTaken on the main thread.
      */
     public void i() {
         if (recordFile == null) {
@@ -108,27 +111,27 @@ public class CameraView extends FrameLayout {
         File file = recordFile;
         recordFile = null;
         double seconds = Math.max(1000, SystemClock.elapsedRealtime() - recordStart) / 1000.0;
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            boolean ok;
-            try {
-                Process process = new ProcessBuilder("ffmpeg", "-nostdin", "-y", "-loglevel", "error",
-                        "-f", "lavfi", "-i", "testsrc=size=640x480:rate=25",
-                        "-t", String.format(Locale.US, "%.3f", seconds), "-pix_fmt", "yuv420p", file.getPath())
-                        .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-                ok = process.waitFor() == 0 && file.exists();
-            } catch (Exception e) {
-                ok = false;
-            }
-            boolean taken = ok;
-            main.post(() -> {
-                for (VideoListener listener : r) {
-                    listener.onVideoRecordingEnd();
-                    if (taken) {
-                        listener.onVideoTaken(new VideoResult(file));
+        EpEditor.execCmd(Arrays.asList("-f", "lavfi", "-i", "testsrc=size=640x480:rate=25",
+                "-t", String.format(Locale.US, "%.3f", seconds), "-pix_fmt", "yuv420p", file.getPath()), 0,
+                new OnEditorListener() {
+                    @Override
+                    public void onSuccess() {
+                        for (VideoListener listener : r) {
+                            listener.onVideoRecordingEnd();
+                            listener.onVideoTaken(new VideoResult(file));
+                        }
                     }
-                }
-            });
-        }).start();
+
+                    @Override
+                    public void onFailure() {
+                        for (VideoListener listener : r) {
+                            listener.onVideoRecordingEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onProgress(float progress) {
+                    }
+                });
     }
 }
