@@ -14,12 +14,12 @@ public interface ConvertService {
     void cut(String path, long startMs, long endMs, ConvertListener listener);
 
     /**
-     * Turns by degree clockwise (90 or 270), then mirrors left-right when mirror is set.
+     * Turns a quarter to the left for 90 and to the right for 270, then mirrors left-right when mirror is set.
      */
     void rotate(String path, int degree, boolean mirror, ConvertListener listener);
 
     /**
-     * Joins the clips in list order at the first clip's size.
+     * Joins the clips in list order at the first clip's size and 30 frames a second.
      */
     void merge(List<String> paths, ConvertListener listener);
 

@@ -34,7 +34,7 @@ public class ConvertServiceImpl implements ConvertService {
 
     @Override
     public void rotate(String path, int degree, boolean mirror, ConvertListener listener) {
-        String filter = (degree == 270 ? "transpose=2" : "transpose=1") + (mirror ? ",hflip" : "");
+        String filter = (degree == 270 ? "transpose=1" : "transpose=2") + (mirror ? ",hflip" : "");
         run(Arrays.asList("-i", path, "-vf", filter), 0, listener);
     }
 
@@ -59,7 +59,7 @@ public class ConvertServiceImpl implements ConvertService {
             args.add(paths.get(i));
             filter.append("[").append(i).append(":v]scale=").append(size)
                     .append(":force_original_aspect_ratio=decrease:force_divisible_by=2,pad=").append(size)
-                    .append(":(ow-iw)/2:(oh-ih)/2,setsar=1[v").append(i).append("];");
+                    .append(":(ow-iw)/2:(oh-ih)/2,setsar=1,fps=30[v").append(i).append("];");
             concat.append("[v").append(i).append("]").append(audio ? "[" + i + ":a]" : "");
         }
         filter.append(concat).append("concat=n=").append(paths.size()).append(":v=1:a=").append(audio ? 1 : 0);

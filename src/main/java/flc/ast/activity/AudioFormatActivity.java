@@ -143,7 +143,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
         }
 
         String name = FileOps.getFileName(audioPath);
-        name = name.substring(name.indexOf(".") + 1, name.length());
+        name = name.substring(name.lastIndexOf(".") + 1, name.length());
         mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
         mDataBinding.tvPlayFormat.setText(getString(R.string.play_format_text2)+name);
     }
@@ -174,7 +174,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
         String name = FileOps.getFileName(audioPath);
-        name = name.substring(name.indexOf(".") + 1, name.length());
+        name = name.substring(name.lastIndexOf(".") + 1, name.length());
 
         dialogFormat.setText(selFormat.isEmpty() ? "" + name : "." + selFormat);
 

@@ -102,7 +102,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
     public void initData() {
 
         String fileName = FileOps.getFileName(imgPath);
-        String format = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
         mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
         mDataBinding.tvSourceFormat.setText(getString(R.string.play_format_text2) + format);
@@ -280,7 +280,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
         String fileName = FileOps.getFileName(imgPath);
-        String format = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
         tvDialogFormat.setText(selFormat.isEmpty() ? "." + format : selFormat);
 

@@ -131,7 +131,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         }
         videoLength = MediaUtil.getDuration(videoPath);
         String fileName = FileOps.getFileName(videoPath);
-        String format = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
 
         //默认信息
@@ -604,7 +604,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
         String fileName = FileOps.getFileName(videoPath);
-        String format = fileName.substring(fileName.indexOf(".") + 1, fileName.length());
+        String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         tvDialogFormat.setText("." + format);
         tvDialogFormat.setText(selFormat.isEmpty() ? NameBuilder.concat("", format) : MessageBuilder.create(".").append(selFormat).toString());
         ivDialogFormatRenameCancel.setOnClickListener(this);

@@ -236,6 +236,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                     }
                 }
                 selVideoAdapter.notifyDataSetChanged();
+                oldPosition = 0;
                 Log.e("TAG", "onActivityResult: ");
             }
         }

@@ -208,6 +208,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                ((ActivityVideoShootBinding) mDataBinding).h.setVisibility(View.GONE);
                                 if (path != null) {
                                     ((ActivityVideoShootBinding) mDataBinding).a.k(new File(path));
                                 }

@@ -58,7 +58,7 @@ public class AudioFormatTest {
 
     @Test
     public void convertsPickedSongToWavFromConvertTab() throws Exception {
-        File song = sine("song.mp3");
+        File song = sine("night.rain.mp3");
         AudioProvider.path = song.getPath();
         Robolectric.setupContentProvider(AudioProvider.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
@@ -81,7 +81,7 @@ public class AudioFormatTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1500);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("song.mp3", ((TextView) row.findViewById(R.id.tvAudioItemName)).getText().toString());
+        assertEquals("night.rain.mp3", ((TextView) row.findViewById(R.id.tvAudioItemName)).getText().toString());
         row.performClick();
         sel.mDataBinding.importText.performClick();
         intent = shadowOf(sel).getNextStartedActivity();
@@ -90,8 +90,11 @@ public class AudioFormatTest {
         AudioFormatActivity ac = Robolectric.buildActivity(AudioFormatActivity.class, intent).setup().get();
         assertEquals(song.getPath(), AudioFormatActivity.audioPath);
         assertEquals("00:02", ac.mDataBinding.tvAudioTotalTime.getText().toString());
-        ac.mDataBinding.tvFormatWav.performClick();
+        // the source format is what follows the last dot
+        assertEquals("Format: mp3", ac.mDataBinding.tvPlayFormat.getText().toString());
         rename(ac, "first");
+        assertEquals("mp3", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogFormat)).getText().toString());
+        ac.mDataBinding.tvFormatWav.performClick();
         ac.mDataBinding.tvAudioFormatStart.performClick();
         waitFor(() -> records().size() == 1 && ac.mDataBinding.tvAudioFormatStart.isEnabled());
 
@@ -189,7 +192,7 @@ public class AudioFormatTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{7L, "song.mp3", path, new File(path).length()});
+            cursor.addRow(new Object[]{7L, new File(path).getName(), path, new File(path).length()});
             return cursor;
         }
     }

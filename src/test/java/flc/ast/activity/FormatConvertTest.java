@@ -63,11 +63,11 @@ public class FormatConvertTest {
 
     @Before
     public void setUp() throws Exception {
-        picPath = tmp.newFile("photo.png").getPath();
+        picPath = tmp.newFile("photo.day.png").getPath();
         try (FileOutputStream out = new FileOutputStream(picPath)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        videoPath = tmp.newFile("clip.mp4").getPath();
+        videoPath = tmp.newFile("city.night.mp4").getPath();
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaRows());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(videoPath), new ShadowMediaPlayer.MediaInfo(5000, 0));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(videoPath),
@@ -95,6 +95,7 @@ public class FormatConvertTest {
         PicFormatActivity pic = Robolectric.buildActivity(PicFormatActivity.class, next).setup().get();
         assertEquals("Format: png", pic.mDataBinding.tvSourceFormat.getText().toString());
         rename(pic.mDataBinding.llFileName, "sunset");
+        assertEquals(".png", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogFormat)).getText().toString());
         assertEquals("sunset", pic.mDataBinding.tvFileName.getText().toString());
         pic.mDataBinding.tvFormatJpg.performClick();
         pic.mDataBinding.tvPicFormatStart.performClick();
@@ -157,8 +158,9 @@ public class FormatConvertTest {
         assertEquals(videoPath, PlayFormatActivity.videoPath);
         assertEquals("Format: mp4", screen.mDataBinding.tvPlayFormatText.getText().toString());
         assertEquals("00:05", screen.mDataBinding.tvTime2.getText().toString());
-        screen.mDataBinding.tvFormatMkv.performClick();
         rename(screen.mDataBinding.llFileName, "trip");
+        assertEquals("mp4", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogFormat)).getText().toString());
+        screen.mDataBinding.tvFormatMkv.performClick();
         assertEquals("trip", screen.mDataBinding.tvFileNameVal.getText().toString());
         screen.mDataBinding.tvPlayFormatStart.performClick();
         assertEquals("Please select a resolution", toast());

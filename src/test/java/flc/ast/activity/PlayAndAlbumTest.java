@@ -130,6 +130,9 @@ public class PlayAndAlbumTest {
         assertEquals(ac.REQUEST_CODE_DELETE_IMAGE, request.requestCode);
         ac.onActivityResult(ac.REQUEST_CODE_DELETE_IMAGE, Activity.RESULT_OK, null);
         assertEquals(1, ac.mDataBinding.localList.getAdapter().getItemCount());
+        // the row left can be chosen
+        clickRow(ac.mDataBinding.localList, 0);
+        assertTrue(((flc.ast.adapter.SelVideoAdapter) ac.mDataBinding.localList.getAdapter()).getItem(0).isChecked());
 
         VideoProvider.rows = new Object[0][];
         ac = openLocal();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import flc.ast.HomeActivity;
@@ -59,7 +61,8 @@ public class SpliceCropTextTest {
     @Test
     public void spliceFromEditTab() throws Exception {
         String red = clip(tmp.getRoot(), "red", "red", "320x240");
-        String green = clip(tmp.getRoot(), "green", "green", "160x120");
+        // two frame rates: 10 and 25 a second
+        String green = clip(tmp.getRoot(), "green", "green", "160x120", "fps=25");
         register(red, green);
         VideoSpliceActivity splice = Robolectric.buildActivity(VideoSpliceActivity.class,
                 pick(fromEditTab(R.id.llVideoSplice), 0)).setup().get();
@@ -188,6 +191,7 @@ public class SpliceCropTextTest {
         waitFor(50, () -> !video.equals(ViewTextActivity.videoPath));
         String out = ViewTextActivity.videoPath;
         assertEquals(out, shadowOf(text.mDataBinding.videoView).getVideoPath());
+        assertEquals("Adding text 100.0%", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         // the text is in the chosen yellow, around the middle of the blue picture
         byte[] rgb = frame(out, 0.5);
         int count = 0;

@@ -181,27 +181,34 @@ public class TakeVideoTest {
         assertFalse(b.a.e());
         waitFor(50, () -> toast() != null);
 
-        // the delay shows 3, 2, 1 and starts recording after three seconds of the main looper
+        // the delay shows 3, 2, 1 and starts recording after three seconds of the main looper,
+        // from the record button and from a tap; the number is hidden once recording starts
         b.d.performClick();
-        long start = SystemClock.uptimeMillis();
-        b.f.performClick();
         assertEquals("", b.h.getText().toString());
-        // the countdown's worker thread sleeps a real second between numbers
-        long end = System.currentTimeMillis() + 10000;
-        while (!"1".equals(b.h.getText().toString()) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            if ("3".equals(b.h.getText().toString())) {
-                assertEquals(View.VISIBLE, b.h.getVisibility());
+        for (View button : new View[]{b.f, b.g}) {
+            long start = SystemClock.uptimeMillis();
+            button.performClick();
+            // the countdown's worker thread sleeps a real second between numbers
+            boolean three = false;
+            long end = System.currentTimeMillis() + 10000;
+            while (!(three && "1".equals(b.h.getText().toString())) && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                if ("3".equals(b.h.getText().toString())) {
+                    assertEquals(View.VISIBLE, b.h.getVisibility());
+                    three = true;
+                }
             }
+            assertEquals("1", b.h.getText().toString());
+            assertFalse(b.a.e());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 2999 - SystemClock.uptimeMillis()));
+            assertFalse(b.a.e());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            assertTrue(b.a.e());
+            assertEquals(View.GONE, b.h.getVisibility());
+            button.performClick();
+            assertFalse(b.a.e());
         }
-        assertEquals("1", b.h.getText().toString());
-        assertFalse(b.a.e());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 2999 - SystemClock.uptimeMillis()));
-        assertFalse(b.a.e());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(b.a.e());
-        assertEquals(View.GONE, b.h.getVisibility());
     }
 
     private static void grantCamera() {

@@ -141,7 +141,7 @@ public class VideoEditTest {
     }
 
     @Test
-    public void rotate270WithMirrorSwapsTheSize() throws Exception {
+    public void rotateRightWithMirrorTurnsClockwise() throws Exception {
         String src = video("rotate.mp4", 2);
         VideoRotateActivity ac = open(R.id.llVideoRotate, VideoRotateActivity.class, src);
         ActivityVideoRotateBinding b = ac.mDataBinding;
@@ -156,7 +156,9 @@ public class VideoEditTest {
         String out = VideoRotateActivity.videoPath;
         assertEquals("240,320", size(out));
         byte[] got = frame(out, "null");
-        assertTrue(diff(got, frame(src, "transpose=2,hflip")) < diff(got, frame(src, "transpose=2")));
+        // Right: a quarter turn clockwise, then the mirror
+        double right = diff(got, frame(src, "transpose=1,hflip"));
+        assertTrue(right < diff(got, frame(src, "transpose=2,hflip")) && right < diff(got, frame(src, "transpose=1")));
         assertEquals(out, shadowOf(b.n).getVideoPath());
         assertEquals("Rotating 100%", dialog());
         export(ac, b.k, out);
