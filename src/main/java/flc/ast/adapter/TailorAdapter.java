@@ -44,8 +44,8 @@ public class TailorAdapter extends StkProviderMultiAdapter<CropRatioItem> {
             helper.setImageResource(R.id.ivTailorItemImg, item.imageRes);
             helper.setText(R.id.tvTailorItemName, item.name);
 
-            // "#4DFFFFFF" is white with alpha 0x4D (77 out of 255), about 30% opaque.
-            int color = Color.parseColor("#4DFFFFFF");
+            // "#B3FFFFFF" is white with alpha 0xB3 (179 out of 255), about 70% opaque.
+            int color = Color.parseColor("#B3FFFFFF");
             if (item.selected) {
                 helper.getView(R.id.llTailorItem).setBackgroundResource(R.drawable.xuankuang1);
                 // Both backgrounds are set in each branch so that recycled views do not keep the
