@@ -3,13 +3,14 @@ package convert;
 import java.util.List;
 
 /**
- * The video editor: each job writes a new mp4 and reports it to its listener.
+ * The video editor: each job writes a new mp4 (convert: the container asked for) and reports it to
+ * its listener.
  */
 public interface ConvertService {
     /**
-     * Scales to width x height at bitRate (bits per second).
+     * Scales to width x height at bitRate (bits per second), into the container of suffix (".avi").
      */
-    void convert(String path, int width, int height, int bitRate, ConvertListener listener);
+    void convert(String path, int width, int height, int bitRate, String suffix, ConvertListener listener);
 
     void cut(String path, long startMs, long endMs, ConvertListener listener);
 

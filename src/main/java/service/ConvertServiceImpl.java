@@ -16,14 +16,14 @@ import VideoHandle.OnEditorListener;
 import stark.common.basic.utils.FileUtil;
 
 /**
- * The video editor on ffmpeg (through EpEditor): every job writes a new mp4 under the app's
- * files folder, /myTemp.
+ * The video editor on ffmpeg (through EpEditor): every job writes a new mp4 (convert: the container
+ * asked for) under the app's files folder, /myTemp.
  */
 public class ConvertServiceImpl implements ConvertService {
 
     @Override
-    public void convert(String path, int width, int height, int bitRate, ConvertListener listener) {
-        run(Arrays.asList("-i", path, "-vf", "scale=" + width + ":" + height, "-b:v", String.valueOf(bitRate)), 0, listener);
+    public void convert(String path, int width, int height, int bitRate, String suffix, ConvertListener listener) {
+        run(Arrays.asList("-i", path, "-vf", "scale=" + width + ":" + height, "-b:v", String.valueOf(bitRate)), 0, suffix, listener);
     }
 
     @Override
@@ -81,7 +81,14 @@ public class ConvertServiceImpl implements ConvertService {
      * Encodes args into a new mp4; durationMs is the output's length for progress (0: the inputs').
      */
     private static void run(List<String> args, long durationMs, ConvertListener listener) {
-        String outPath = FileUtil.generateFilePath("/myTemp", ".mp4");
+        run(args, durationMs, ".mp4", listener);
+    }
+
+    /**
+     * As run, into a new file of suffix, whose container ffmpeg takes from it.
+     */
+    private static void run(List<String> args, long durationMs, String suffix, ConvertListener listener) {
+        String outPath = FileUtil.generateFilePath("/myTemp", suffix);
         EpEditor.execCmd(EpEditor.videoArgs(args, outPath), durationMs, new OnEditorListener() {
             @Override
             public void onSuccess() {

@@ -46,8 +46,9 @@ public class ConvertServiceImplTest {
         String clip = clip("a.mp4", "320x240");
 
         Job convert = new Job();
-        service.convert(clip, 160, 120, 256000, convert);
+        service.convert(clip, 160, 120, 256000, ".mkv", convert);
         assertEquals("160,120", size(convert.await()));
+        assertTrue(probe(convert.path, "-show_entries", "format=format_name").contains("matroska"));
         assertEquals(100, convert.progress);
 
         Job cut = new Job();
@@ -79,7 +80,7 @@ public class ConvertServiceImplTest {
     @Test
     public void badInputFails() throws Exception {
         Job job = new Job();
-        service.convert(tmp.getRoot() + "/missing.mp4", 160, 120, 256000, job);
+        service.convert(tmp.getRoot() + "/missing.mp4", 160, 120, 256000, ".mp4", job);
         job.waitDone();
         assertNull(job.path);
         assertNotNull(job.error);

@@ -332,6 +332,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
     @Override
     public void onStop() {
         super.onStop();
+        mediaPlayer.pause();
         stopTime();
     }
 

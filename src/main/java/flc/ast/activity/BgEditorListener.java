@@ -7,8 +7,8 @@ import genius.android.yingyu.R;
 import java.text.DecimalFormat;
 
 /**
- * Receives EpEditor callbacks for a background-colour job. Success and failure are moved to the UI
- * thread, while progress shows the dialog directly.
+ * Receives EpEditor callbacks for a background-colour job. Success, failure and progress are
+ * moved to the UI thread.
  */
 public class BgEditorListener implements OnEditorListener {
     public final VideoBgActivity activity;
@@ -37,6 +37,11 @@ public class BgEditorListener implements OnEditorListener {
         // The fraction is scaled to a percentage, for example 0.425 becomes 42.5 before formatting
         // with the unit_num1 pattern.
         String resultPer = activity.getString(R.string.add_bg_ing) + new DecimalFormat(activity.getString(R.string.unit_num1)).format(progress * 100) + activity.getString(R.string.unit_percent);
-        activity.showDialog(resultPer);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showDialog(resultPer);
+            }
+        });
     }
 }

@@ -27,9 +27,14 @@ public class FormatConvertListener implements OnEditorListener {
 
     @Override
     public void onProgress(float progress) {
-        activity.pbFormat.setProgress((int) (progress * 100));//更新进度
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.pbFormat.setProgress((int) (progress * 100));//更新进度
 
-        activity.dialogFormatPro.setText(new DecimalFormat(activity.getString(R.string.unit_num1)).format(progress * 100) + activity.getString(R.string.unit_percent));
+                activity.dialogFormatPro.setText(new DecimalFormat(activity.getString(R.string.unit_num1)).format(progress * 100) + activity.getString(R.string.unit_percent));
+            }
+        });
         if (progress * 100 == 100f) {
             activity.runOnUiThread(new ProgressDoneTask(this));
         }

@@ -163,7 +163,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                         Log.e("ImageUtils", "save to album need storage permission");
                     } else {
                         File albumFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                                dirName + albumName);
+                                dirName + "/" + albumName);
                         if (BitmapSaver.save(this.bitmap, albumFile, this.format, 100, false)) {
                             if (albumFile.exists()) {
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -206,6 +206,10 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                             }
                         }
                     }
+                }
+                if (savedFile == null) {
+                    ToastUtils.showShort(R.string.conv_def);
+                    return;
                 }
                 final String filePath = savedFile.getPath();
                 File tempFile = savedFile;

@@ -44,7 +44,6 @@ import bean.FormatItem;
 import text.MessageBuilder;
 import text.NameBuilder;
 
-import util.DurationFormatter;
 import util.FileOps;
 import util.StoragePaths;
 
@@ -117,7 +116,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         @Override
         public void run() {
             ((ActivityPlayFormatBinding) mDataBinding).tvTime1.setText(TimeUtil.getMmss(((ActivityPlayFormatBinding) mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityPlayFormatBinding) mDataBinding).sb.setProgress(Integer.parseInt(DurationFormatter.format(((ActivityPlayFormatBinding) mDataBinding).videoView.getCurrentPosition(), "ss")));
+            ((ActivityPlayFormatBinding) mDataBinding).sb.setProgress((int) (((ActivityPlayFormatBinding) mDataBinding).videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -144,7 +143,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        ((ActivityPlayFormatBinding) mDataBinding).sb.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        ((ActivityPlayFormatBinding) mDataBinding).sb.setMax((int) (videoLength / 1000));
         ((ActivityPlayFormatBinding) mDataBinding).tvTime1.setText("00:00");
         ((ActivityPlayFormatBinding) mDataBinding).tvTime2.setText(TimeUtil.getMmss(videoLength));
 
@@ -356,7 +355,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void comVideo(int width, int height, int kb, String format) {
         myFormatTurnDialog.show();
-        ((ConvertServiceImpl) ConverterProvider.converter).convert(videoPath, width, height, kb, new ConvertListener() {
+        ((ConvertServiceImpl) ConverterProvider.converter).convert(videoPath, width, height, kb, format, new ConvertListener() {
             @Override
             public void onFailure(String msg) {
                 myFormatTurnDialog.dismiss();

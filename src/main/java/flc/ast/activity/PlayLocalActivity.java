@@ -222,6 +222,8 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 }
             }
             selVideoAdapter.notifyDataSetChanged();
+            oldPosition = 0;
+            selPath = "";
         }
     }
 
@@ -237,6 +239,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 }
                 selVideoAdapter.notifyDataSetChanged();
                 oldPosition = 0;
+                selPath = "";
                 Log.e("TAG", "onActivityResult: ");
             }
         }

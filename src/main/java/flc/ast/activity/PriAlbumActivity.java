@@ -274,9 +274,21 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 1001) {
-                FileP2pUtil.copyToPrivate(data.getData(), FileUtil.generateFilePath("/AlbumPrivacy", ".mp4"));
-                getData();
-                ToastUtils.showShort(R.string.import_suc);
+                showDialog(getString(R.string.import_album_ing));
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        FileP2pUtil.copyToPrivate(data.getData(), FileUtil.generateFilePath("/AlbumPrivacy", ".mp4"));
+                        emitter.onNext("");
+                    }
+
+                    @Override
+                    public void accept(String s) {
+                        dismissDialog();
+                        getData();
+                        ToastUtils.showShort(R.string.import_suc);
+                    }
+                });
             }
         }
     }

@@ -303,11 +303,22 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
             // back empty, the import is skipped with no toast.
             String pathPri = FileUtil.generateFilePath("/AlbumPublic", ".mp4");
             if (TextUtils.isEmpty(pathPri)) return;
-            // The copy runs on the calling thread, so the reload and the success toast come after
-            // it returns.
-            FileP2pUtil.copyToPrivate(uri, pathPri);
-            getData();
-            ToastUtils.showShort(R.string.import_suc);
+            // The copy runs in the background; the reload and the success toast come after it.
+            showDialog(getString(R.string.import_album_ing));
+            RxUtil.create(new RxUtil.Callback<String>() {
+                @Override
+                public void doBackground(ObservableEmitter<String> emitter) {
+                    FileP2pUtil.copyToPrivate(uri, pathPri);
+                    emitter.onNext("");
+                }
+
+                @Override
+                public void accept(String s) {
+                    dismissDialog();
+                    getData();
+                    ToastUtils.showShort(R.string.import_suc);
+                }
+            });
         }
     }
 

@@ -11,8 +11,6 @@ import flc.ast.databinding.ActivityTakeCompBinding;
 
 import genius.android.yingyu.R;
 
-import util.DurationFormatter;
-
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.TimeUtil;
 
@@ -23,7 +21,7 @@ public class TakeCompActivity extends BaseAc<ActivityTakeCompBinding> {
      * this screen, and SaveVideoCallback reads it back while saving.
      */
     public static String videoPath;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
 
     @Override
@@ -33,8 +31,8 @@ public class TakeCompActivity extends BaseAc<ActivityTakeCompBinding> {
 
     @Override
     public void initData() {
-        // With no path the player is never set up, so mHandler stays null and the play button or
-        // onResume would then act on an unprepared view.
+        // With no path the player is never set up; mHandler exists from the start, so onResume
+        // and onStop still run.
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
@@ -100,9 +98,9 @@ public class TakeCompActivity extends BaseAc<ActivityTakeCompBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // The seek bar range comes from the duration formatted as whole seconds;
+        // The seek bar range is the duration in whole seconds;
         // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
-        mDataBinding.progressSeekBar.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.progressSeekBar.setMax((int) (videoLength / 1000));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -144,7 +142,7 @@ public class TakeCompActivity extends BaseAc<ActivityTakeCompBinding> {
         @Override
         public void run() {
             mDataBinding.currentTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.progressSeekBar.setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.progressSeekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

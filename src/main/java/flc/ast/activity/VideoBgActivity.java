@@ -33,8 +33,6 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import util.DurationFormatter;
-
 import util.ColorListUtil;
 
 /**
@@ -43,7 +41,7 @@ import util.ColorListUtil;
  * activity.
  */
 public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     /**
      * Source clip. Left empty, initData returns early and no player or colour list is set up.
      */
@@ -198,9 +196,9 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // Seekbar units come from the formatted "ss" value of the duration, so
+        // Seekbar units are whole seconds of the duration, so
         // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
-        mDataBinding.seekBar.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -245,7 +243,7 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
         @Override
         public void run() {
             mDataBinding.leftTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

@@ -27,8 +27,6 @@ import stark.common.basic.utils.TimeUtil;
 
 import tasks.AppRotateTasks;
 
-import util.DurationFormatter;
-
 import track.ClipVideoListener;
 
 /**
@@ -36,7 +34,7 @@ import track.ClipVideoListener;
  * copies it to public storage. Both paths are static and set by the caller.
  */
 public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     /**
      * Source clip. It stays the input for every cut, even after cutPath moves to an output.
      */
@@ -139,9 +137,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // Seekbar units come from the formatted "ss" value of the duration, so
+        // Seekbar units are whole seconds of the duration, so
         // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
-        mDataBinding.seekBar.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.leftTimeText.setText("00:00");
         mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -184,7 +182,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
         @Override
         public void run() {
             mDataBinding.leftTimeText.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.seekBar.setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.seekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

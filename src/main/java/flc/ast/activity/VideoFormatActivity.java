@@ -24,7 +24,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.AudioRecord;
 import bean.FormatItem;
-import util.DurationFormatter;
 import util.FileOps;
 import util.StoragePaths;
 import convert.ConvertListener;
@@ -87,7 +86,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
             mDataBinding.s.setText(TimeUtil.getMmss(mDataBinding.v.getCurrentPosition()));
-            int second = Integer.parseInt(DurationFormatter.format(mDataBinding.v.getCurrentPosition(), "ss"));
+            int second = (int) (mDataBinding.v.getCurrentPosition() / 1000);
             mDataBinding.h.setProgress(second);
             mHandler.postDelayed(this, 500);
         }
@@ -493,7 +492,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.h.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.h.setMax((int) (videoLength / 1000));
         mDataBinding.s.setText("00:00");
         mDataBinding.t.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.h.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -544,7 +543,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private void comVideo(int widht, int height, int bitRate, String outSuffix) {
         myFormatTurnDialog.show();
         ConvertService videoEditor = AppRotateTasks.instance;
-        ((ConvertServiceImpl) videoEditor).convert(videoPath, widht, height, bitRate, new ConvertListener() {
+        ((ConvertServiceImpl) videoEditor).convert(videoPath, widht, height, bitRate, outSuffix, new ConvertListener() {
             @Override
             public void onFailure(String errMsg) {
                 myFormatTurnDialog.dismiss();

@@ -15,8 +15,6 @@ import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import util.DurationFormatter;
-
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
@@ -39,7 +37,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
      */
     public static String videoPath;
     private long videoLength;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private boolean isImage;
     /**
      * 0 selects a 90-degree turn and 1 a 270-degree turn. It starts at 0, so generating before
@@ -65,8 +63,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     @Override
     public void initData() {
-        // With no path the player is never set up and mHandler stays null, so later calls to
-        // startTime or stopTime would fail.
+        // With no path the player is never set up; mHandler exists from the start, so startTime
+        // and stopTime still run.
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
@@ -78,7 +76,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         // Created here and used by startTime and stopTime. It must exist before onResume and
         // onStop reach those calls.
         mHandler = new Handler();
-        ((ActivityVideoRotateBinding) mDataBinding).j.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        ((ActivityVideoRotateBinding) mDataBinding).j.setMax((int) (videoLength / 1000));
         ((ActivityVideoRotateBinding) mDataBinding).l.setText("00:00");
         ((ActivityVideoRotateBinding) mDataBinding).m.setText(TimeUtil.getMmss(videoLength));
         ((ActivityVideoRotateBinding) mDataBinding).j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -267,13 +265,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     /**
      * Refreshes the elapsed label and the seek bar every 500 ms. The bar's progress and max both
-     * come from the "ss" format of a millisecond value, so the two use the same unit.
+     * count whole seconds, so the two use the same unit.
      */
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
             ((ActivityVideoRotateBinding) mDataBinding).l.setText(TimeUtil.getMmss(((ActivityVideoRotateBinding) mDataBinding).n.getCurrentPosition()));
-            ((ActivityVideoRotateBinding) mDataBinding).j.setProgress(Integer.parseInt(DurationFormatter.format(((ActivityVideoRotateBinding) mDataBinding).n.getCurrentPosition(), "ss")));
+            ((ActivityVideoRotateBinding) mDataBinding).j.setProgress((int) (((ActivityVideoRotateBinding) mDataBinding).n.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

@@ -93,8 +93,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
     }
 
     private void initCameraView() {
-        //设置获取图片模式
-        ((ActivityVideoShootBinding) mDataBinding).a.setMode(CaptureMode.PICTURE);
+        //设置录像模式
+        ((ActivityVideoShootBinding) mDataBinding).a.setMode(CaptureMode.VIDEO);
         //设置生命周期监听
         ((ActivityVideoShootBinding) mDataBinding).a.setLifecycleOwner(this);
         //配置参数

@@ -25,8 +25,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DurationFormatter;
-
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
@@ -43,7 +41,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
     private VideoSpliceAdapter spliceAdapter;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private int selPosition;
     private long videoLength;
 
@@ -83,9 +81,8 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 // merged result, not the first clip.
                 videoPath = outputPath;
                 videoLength = MediaUtil.getDuration(videoPath);
-                // The seek bar range is in whole seconds from the formatted duration; a 95000 ms
-                // clip formatted as "ss" gives the max set here.
-                mDataBinding.sbVideoSplice.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+                // The seek bar range is in whole seconds of the duration; a 95000 ms clip gives 95.
+                mDataBinding.sbVideoSplice.setMax((int) (videoLength / 1000));
                 mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
                 mDataBinding.videoView.setVideoPath(videoPath);
                 mDataBinding.videoView.seekTo(1);
@@ -165,7 +162,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         // videoLength must be set before this call because the seek bar max is derived from it.
-        mDataBinding.sbVideoSplice.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.sbVideoSplice.setMax((int) (videoLength / 1000));
         mDataBinding.tvPlayTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.sbVideoSplice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -214,9 +211,9 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         @Override
         public void run() {
             mDataBinding.tvPlayTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            // Progress is written in the same "ss" unit as the max set in setPlayer and onSuccess,
+            // Progress is written in the same seconds as the max set in setPlayer and onSuccess,
             // keeping the bar and its range consistent.
-            mDataBinding.sbVideoSplice.setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideoSplice.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             // Reschedules itself every 500 ms until stopTime removes it; startTime posting twice
             // would run two loops, and one removeCallbacks clears both.
             mHandler.postDelayed(this, 500);
@@ -250,8 +247,8 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
     @Override
     public void initData() {
-        // Without a path nothing is listed and setPlayer is skipped, so mHandler stays null and
-        // onResume's startTime would throw.
+        // Without a path nothing is listed and setPlayer is skipped; mHandler exists from the
+        // start, so onResume's startTime still runs.
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }

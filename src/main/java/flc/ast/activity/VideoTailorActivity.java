@@ -21,8 +21,6 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.TailorAdapter;
 import flc.ast.databinding.ActivityVideoTailorBinding;
 
-import util.DurationFormatter;
-
 import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -46,7 +44,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     public int mVideoOriWidth = -1;
     public int mVideoOriHeight = -1;
     private TailorAdapter tailorAdapter;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
     private int oldPosition = 0;
     
@@ -167,7 +165,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private void setPlayer() {
         mHandler = new Handler();
         // Seek bar max is the length in whole seconds.
-        mDataBinding.SeekBarView.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.SeekBarView.setMax((int) (videoLength / 1000));
         mDataBinding.tvVideoStart.setText("00:00");
         mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.SeekBarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -248,8 +246,8 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     }
 
     /**
-     * mHandler is created in setPlayer. If initData returned early on an empty path, mHandler is
-     * still null here.
+     * mHandler exists from the start, so this runs even when initData returned early on an empty
+     * path.
      */
     private void startTime() {
         mHandler.post(mTaskUpdateTime);
@@ -267,7 +265,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         @Override
         public void run() {
             mDataBinding.tvVideoStart.setText(TimeUtil.getMmss(mDataBinding.VideoView.getCurrentPosition()));
-            mDataBinding.SeekBarView.setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.VideoView.getCurrentPosition(), "ss")));
+            mDataBinding.SeekBarView.setProgress((int) (mDataBinding.VideoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(mTaskUpdateTime, 500);
         }
     };
@@ -363,17 +361,15 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     @Override
     public void onResume() {
         super.onResume();
+        mDataBinding.VideoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.VideoView.start();
+        startTime();
     }
     
     @Override
     public void onStop() {
         super.onStop();
-        // Playback restarts here and startTime is called, but stopTime right after removes the
-        // update loop, so only the video keeps running.
-        mDataBinding.VideoView.seekTo(1);
-        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-        mDataBinding.VideoView.start();
-        startTime();
         stopTime();
     }
 }

@@ -7,8 +7,8 @@ import genius.android.yingyu.R;
 import java.text.DecimalFormat;
 
 /**
- * Receives EpEditor callbacks for a text export. Success and failure are moved to the UI thread,
- * while progress shows the dialog directly.
+ * Receives EpEditor callbacks for a text export. Success, failure and progress are moved to the UI
+ * thread.
  */
 public class VideoTextEditorListener implements OnEditorListener {
     public final ViewTextExportCallback callback;
@@ -55,6 +55,11 @@ public class VideoTextEditorListener implements OnEditorListener {
     public void onProgress(float progress) {
         ViewTextActivity activity = callback.activity;
         String resultPer = activity.getString(R.string.add_text_ing) + new DecimalFormat(activity.getString(R.string.unit_num1)).format(progress * 100) + activity.getString(R.string.unit_percent);
-        activity.showDialog(resultPer);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.showDialog(resultPer);
+            }
+        });
     }
 }

@@ -14,8 +14,6 @@ import convert.ConvertListener;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityVideoUpendBinding;
 
-import util.DurationFormatter;
-
 import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -31,7 +29,7 @@ import stark.common.basic.utils.TimeUtil;
 public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     public static String videoPath;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private long videoLength;
     
     /**
@@ -98,7 +96,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         // Seek bar max is the length in whole seconds, and progress is updated in seconds too.
-        mDataBinding.SeekBarVideo.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        mDataBinding.SeekBarVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvStartVideo.setText("00:00");
         mDataBinding.tvEndVideo.setText(TimeUtil.getMmss(videoLength));
         mDataBinding.SeekBarVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -148,7 +146,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         @Override
         public void run() {
             mDataBinding.tvStartVideo.setText(TimeUtil.getMmss(mDataBinding.VideoViewVideo.getCurrentPosition()));
-            mDataBinding.SeekBarVideo.setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.VideoViewVideo.getCurrentPosition(), "ss")));
+            mDataBinding.SeekBarVideo.setProgress((int) (mDataBinding.VideoViewVideo.getCurrentPosition() / 1000));
             mHandler.postDelayed(mTaskUpdateTime, 500);
         }
     };
@@ -176,8 +174,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        // An empty path returns before this point, so setPlayer never runs and mHandler stays
-        // null. onResume would then fail in startTime.
+        // An empty path returns before this point, so setPlayer never runs; mHandler exists from
+        // the start, so onResume's startTime still runs.
         videoLength = MediaUtil.getDuration(videoPath);
         setPlayer();
     }

@@ -27,8 +27,6 @@ import util.ColorListUtil;
 
 import bean.ColorItem;
 
-import util.DurationFormatter;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +45,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
     public static String videoPath;
     private long videoLength;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private ColorAdapter colorAdapter;
 
     /**
@@ -206,10 +204,9 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // The seek bar range comes from formatting the duration with the "ss" pattern and parsing
-        // it back to an int, and its progress is filled the same way in mTaskUpdateTime; the seek
-        // listener turns the progress back into the milliseconds seekTo takes.
-        mDataBinding.sbVideo.setMax(Integer.parseInt(DurationFormatter.format(videoLength, "ss")));
+        // The seek bar range is the duration in whole seconds, and its progress is filled the
+        // same way in mTaskUpdateTime; the seek listener turns the progress back into the milliseconds seekTo takes.
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
 
@@ -297,7 +294,7 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
         @Override
         public void run() {
             mDataBinding.tvCurrentTime.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
-            mDataBinding.sbVideo.setProgress(Integer.parseInt(DurationFormatter.format(mDataBinding.videoView.getCurrentPosition(), "ss")));
+            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

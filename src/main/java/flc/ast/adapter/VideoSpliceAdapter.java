@@ -22,7 +22,7 @@ public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
 
     /**
      * Counts how many times convert has been called, not which position is being shown; the screen
-     * resets it to 0 before each setList, so the count reaches getItemCount on the last item.
+     * resets it to 0 before each setList.
      */
     public int selectedPosition = 0;
 
@@ -52,10 +52,8 @@ public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
 
             selectedPosition++;
             Log.e("TAG", "convert: " + VideoSpliceAdapter.this.getItemPosition(item));
-            // The swap icon is hidden only on the bind whose running count equals the item count,
-            // e.g. the third bind of three items. This matches the last item only on the first
-            // full pass.
-            if (selectedPosition == getItemCount()) {
+            // The swap icon is hidden on the last item, however often the rows are bound.
+            if (helper.getLayoutPosition() == getItemCount() - 1) {
                 helper.setVisible(R.id.ivVideoSpliceItemSwap, false);
             } else {
                 helper.setVisible(R.id.ivVideoSpliceItemSwap, true);

@@ -34,6 +34,9 @@ public abstract class ActivityVideoBgBinding extends ViewDataBinding {
   public final TextView deriveText;
 
   @NonNull
+  public final TextStickerView stickerViewText;
+
+  @NonNull
   public final TextView leftTimeText;
 
   @NonNull
@@ -54,6 +57,7 @@ public abstract class ActivityVideoBgBinding extends ViewDataBinding {
     this.bgColorList = bgColorList;
     this.seekBar = seekBar;
     this.deriveText = deriveText;
+    this.stickerViewText = stickerViewText;
     this.leftTimeText = leftTimeText;
     this.rightTimeText = rightTimeText;
     this.videoView = videoView;

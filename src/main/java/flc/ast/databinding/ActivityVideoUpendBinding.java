@@ -19,6 +19,8 @@ public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivVideoPlay;
     @NonNull
+    public final ImageView ivVideoUpend;
+    @NonNull
     public final ImageView ivBack2;
     @NonNull
     public final SeekBar SeekBarVideo;
@@ -32,8 +34,7 @@ public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
     public final MyVideoView VideoViewVideo;
 
     /**
-     * The third ImageView (upendImage) is accepted but never stored, so no field reaches that
-     * view. The remaining fields are set in the order of the parameters.
+     * The fields are set in the order of the parameters.
      */
     public ActivityVideoUpendBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView generateImage, ImageView playImage, ImageView upendImage
@@ -43,6 +44,7 @@ public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivGenerate = generateImage;
         this.ivVideoPlay = playImage;
+        this.ivVideoUpend = upendImage;
         this.ivBack2 = backImage;
         this.SeekBarVideo = seekBar;
         this.tvDeriveVideo = deriveText;

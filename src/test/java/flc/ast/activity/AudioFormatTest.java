@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -32,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import bean.AudioRecord;
@@ -87,8 +90,15 @@ public class AudioFormatTest {
         intent = shadowOf(sel).getNextStartedActivity();
         assertEquals(AudioFormatActivity.class.getName(), intent.getComponent().getClassName());
 
-        AudioFormatActivity ac = Robolectric.buildActivity(AudioFormatActivity.class, intent).setup().get();
+        ActivityController<AudioFormatActivity> screen = Robolectric.buildActivity(AudioFormatActivity.class, intent).setup();
+        AudioFormatActivity ac = screen.get();
         assertEquals(song.getPath(), AudioFormatActivity.audioPath);
+        // leaving the screen pauses the song; coming back plays it again
+        assertTrue(player(ac).isPlaying());
+        screen.pause().stop();
+        assertFalse(player(ac).isPlaying());
+        screen.restart().resume();
+        assertTrue(player(ac).isPlaying());
         assertEquals("00:02", ac.mDataBinding.tvAudioTotalTime.getText().toString());
         // the source format is what follows the last dot
         assertEquals("Format: mp3", ac.mDataBinding.tvPlayFormat.getText().toString());
@@ -152,6 +162,12 @@ public class AudioFormatTest {
         assertTrue(failing.mDataBinding.tvAudioFormatStart.isEnabled());
         assertEquals(app.getString(R.string.conv_def), toast());
         assertEquals(2, records().size());
+    }
+
+    private static MediaPlayer player(AudioFormatActivity ac) throws Exception {
+        Field field = AudioFormatActivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(ac);
     }
 
     /** Names the output through the name row's dialog. */

@@ -22,7 +22,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -110,6 +112,7 @@ public class FormatConvertTest {
         assertEquals(videoPath, VideoFormatActivity.videoPath);
         assertEquals("Format: mp4", screen.mDataBinding.q.getText().toString());
         assertEquals("00:05", screen.mDataBinding.t.getText().toString());
+        seek(screen.mDataBinding.h, screen.mDataBinding.v);
         assertTrue(screen.mDataBinding.v.isPlaying());
         screen.mDataBinding.b.performClick();
         assertFalse(screen.mDataBinding.v.isPlaying());
@@ -158,6 +161,7 @@ public class FormatConvertTest {
         assertEquals(videoPath, PlayFormatActivity.videoPath);
         assertEquals("Format: mp4", screen.mDataBinding.tvPlayFormatText.getText().toString());
         assertEquals("00:05", screen.mDataBinding.tvTime2.getText().toString());
+        seek(screen.mDataBinding.sb, screen.mDataBinding.videoView);
         rename(screen.mDataBinding.llFileName, "trip");
         assertEquals("mp4", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogFormat)).getText().toString());
         screen.mDataBinding.tvFormatMkv.performClick();
@@ -208,6 +212,14 @@ public class FormatConvertTest {
         ((EditText) dialog.findViewById(R.id.etDialogFormatRename)).setText(name);
         dialog.findViewById(R.id.ivDialogFormatRenameConfirm).performClick();
         assertFalse(dialog.isShowing());
+    }
+
+    /** The bar counts the five seconds; the player seeks in milliseconds. */
+    private static void seek(SeekBar bar, VideoView player) {
+        assertEquals(5, bar.getMax());
+        bar.setProgress(3);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(3000, player.getCurrentPosition());
     }
 
     private static bean.FormatItem item(RecyclerView list, int position) {

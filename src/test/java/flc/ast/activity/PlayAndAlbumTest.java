@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -130,6 +131,9 @@ public class PlayAndAlbumTest {
         assertEquals(ac.REQUEST_CODE_DELETE_IMAGE, request.requestCode);
         ac.onActivityResult(ac.REQUEST_CODE_DELETE_IMAGE, Activity.RESULT_OK, null);
         assertEquals(1, ac.mDataBinding.localList.getAdapter().getItemCount());
+        // the deleted video is no longer chosen
+        ac.mDataBinding.tvPlayLocalImport.performClick();
+        assertEquals(app.getString(R.string.please_sel_import_video), toast());
         // the row left can be chosen
         clickRow(ac.mDataBinding.localList, 0);
         assertTrue(((flc.ast.adapter.SelVideoAdapter) ac.mDataBinding.localList.getAdapter()).getItem(0).isChecked());
@@ -176,7 +180,10 @@ public class PlayAndAlbumTest {
         assertEquals(1001, pick.requestCode);
         File picked = media("picked.mp4", "picked");
         shadowOf(ac).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertEquals(app.getString(R.string.import_suc), toast());
+        // the copy runs behind the importing dialog, off the main thread
+        assertEquals(app.getString(R.string.import_album_ing),
+                shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        waitFor(() -> app.getString(R.string.import_suc).equals(toast()));
         assertEquals(Arrays.asList("picked", "v2", "v1", "v0"), albumTexts(list));
 
         View bottom = ac.findViewById(R.id.rlSelVideoBottom);

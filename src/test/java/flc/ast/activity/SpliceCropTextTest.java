@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,8 +99,11 @@ public class SpliceCropTextTest {
     @Test
     public void spliceNeedsTwoClipsAndSwapsAndReplaces() throws Exception {
         String a = clip(tmp.getRoot(), "a", "red", "160x120");
+        // a clip over a minute: the seek bar counts all its seconds
+        ShadowMediaMetadataRetriever.addMetadata(a, MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
         VideoSpliceActivity.videoPath = a;
         VideoSpliceActivity splice = Robolectric.buildActivity(VideoSpliceActivity.class).setup().get();
+        assertEquals(95, splice.mDataBinding.sbVideoSplice.getMax());
         splice.mDataBinding.generateImage.performClick();
         waitForToast(50, splice.getString(R.string.please_select_one));
 
@@ -120,15 +124,38 @@ public class SpliceCropTextTest {
         shadowOf(splice).receiveResult(replace.intent, Activity.RESULT_OK, new Intent().putExtra("VideoPath", "c"));
         assertEquals(Arrays.asList(a, "c"), clips(splice));
         assertEquals(a, VideoSpliceActivity.videoPath);
+
+        // more clips than the row shows, scrolled to the end, back and to the end again: still
+        // only the last clip lacks the swap control
+        for (int i = 0; i < 8; i++) {
+            splice.mDataBinding.addImage.performClick();
+            shadowOf(splice).receiveResult(shadowOf(splice).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("VideoPath", "d" + i));
+        }
+        RecyclerView list = splice.mDataBinding.rvVideoSpliceList;
+        for (int position : new int[]{9, 0, 9}) {
+            list.scrollToPosition(position);
+            idle();
+        }
+        assertFalse(swapShown(splice, 9));
+        assertTrue(swapShown(splice, 8));
     }
 
     @Test
     public void cropFromEditTab() throws Exception {
         String video = clip(tmp.getRoot(), "v", "blue", "640x480");
         register(video);
-        VideoTailorActivity tailor = Robolectric.buildActivity(VideoTailorActivity.class,
-                pick(fromEditTab(R.id.llVideoTailor), 0)).setup().get();
+        ActivityController<VideoTailorActivity> screen = Robolectric.buildActivity(VideoTailorActivity.class,
+                pick(fromEditTab(R.id.llVideoTailor), 0)).setup();
+        VideoTailorActivity tailor = screen.get();
         assertEquals(video, shadowOf(tailor.mDataBinding.VideoView).getVideoPath());
+        // plays on resume; paused by hand, it stays paused while hidden
+        assertTrue(tailor.mDataBinding.VideoView.isPlaying());
+        tailor.mDataBinding.ivVideoPlay.performClick();
+        screen.pause().stop();
+        assertFalse(tailor.mDataBinding.VideoView.isPlaying());
+        screen.restart().resume();
+        assertTrue(tailor.mDataBinding.VideoView.isPlaying());
         prepared(tailor.mDataBinding.VideoView, 640, 480);
         TailorAdapter ratios = (TailorAdapter) tailor.mDataBinding.rvTailor.getAdapter();
         // 1:1 sets the box 100 px inside the 320x220 preview: 240x43 at (200, 218) of the video,
@@ -176,6 +203,10 @@ public class SpliceCropTextTest {
         ViewTextActivity text = Robolectric.buildActivity(ViewTextActivity.class,
                 pick(fromEditTab(R.id.llVideoText), 0)).setup().get();
         assertEquals(video, shadowOf(text.mDataBinding.videoView).getVideoPath());
+        assertEquals(2, text.mDataBinding.sbVideo.getMax());
+        text.mDataBinding.sbVideo.setProgress(1);
+        shadowOf(text.mDataBinding.sbVideo).getOnSeekBarChangeListener().onStopTrackingTouch(text.mDataBinding.sbVideo);
+        assertEquals(1000, text.mDataBinding.videoView.getCurrentPosition());
         prepared(text.mDataBinding.videoView, 320, 240);
         text.mDataBinding.etText.setText("HHHH");
         text.mDataBinding.ivVideoTextComp.performClick();

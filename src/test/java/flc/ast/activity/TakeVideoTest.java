@@ -89,16 +89,20 @@ public class TakeVideoTest {
         String path = TakeCompActivity.videoPath;
         File video = new File(path);
         assertTrue(path, path.startsWith(take.getFilesDir() + "/work/video/") && video.length() > 0);
+        // as the player would report a clip over a minute: the bar counts all its seconds
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "70000");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(70000, 0));
         TakeCompActivity show = Robolectric.buildActivity(TakeCompActivity.class, comp).setup().get();
-        assertEquals("00:02", show.mDataBinding.totalTimeText.getText().toString());
+        assertEquals("01:10", show.mDataBinding.totalTimeText.getText().toString());
         SeekBar bar = show.mDataBinding.progressSeekBar;
-        assertEquals(2, bar.getMax());
-        bar.setProgress(1);
+        assertEquals(70, bar.getMax());
+        bar.setProgress(65);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals(1000, show.mDataBinding.videoView.getCurrentPosition());
+        assertEquals(65000, show.mDataBinding.videoView.getCurrentPosition());
+        bar.setProgress(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(65, bar.getProgress());
         assertTrue(show.mDataBinding.videoView.isPlaying());
         show.mDataBinding.playImage.performClick();
         assertFalse(show.mDataBinding.videoView.isPlaying());
@@ -126,6 +130,7 @@ public class TakeVideoTest {
         grantCamera();
         VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class, intent).setup().get();
         ActivityVideoShootBinding b = shoot.mDataBinding;
+        assertEquals(CaptureMode.VIDEO, b.a.getMode());
 
         b.f.performClick();
         assertTrue(b.a.e());

@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import flc.ast.HomeActivity;
 import flc.ast.TestSupport;
@@ -87,6 +89,7 @@ public class VideoEditTest {
     public void backgroundColourPadsOntoTheChosenSwatch() throws Exception {
         String src = video("bg.mp4", 2);
         VideoBgActivity ac = open(R.id.llVideoBg, VideoBgActivity.class, src);
+        seek(ac.mDataBinding.seekBar, ac.mDataBinding.videoView, 2);
         ColorAdapter colors = (ColorAdapter) ac.mDataBinding.bgColorList.getAdapter();
         assertEquals(14, colors.getData().size());
         assertTrue(colors.getItem(0).selected);
@@ -116,6 +119,10 @@ public class VideoEditTest {
     public void cutKeepsTheDraggedRange() throws Exception {
         String src = video("cut.mp4", 4);
         VideoCutActivity ac = open(R.id.llVideoCut, VideoCutActivity.class, src);
+        seek(ac.mDataBinding.seekBar, ac.mDataBinding.videoView, 4);
+        assertTrue(ac.mDataBinding.videoView.isPlaying());
+        ac.mDataBinding.playImage.performClick();
+        assertFalse(ac.mDataBinding.videoView.isPlaying());
         ScrollClipVideoTrackView track = ac.mDataBinding.trackView;
         float w = track.getWidth();
         assertTrue(w > 0);
@@ -145,6 +152,7 @@ public class VideoEditTest {
         String src = video("rotate.mp4", 2);
         VideoRotateActivity ac = open(R.id.llVideoRotate, VideoRotateActivity.class, src);
         ActivityVideoRotateBinding b = ac.mDataBinding;
+        seek(b.j, b.n, 2);
         b.d.performClick();
         assertNotNull(b.i.getBackground());
         assertNull(b.h.getBackground());
@@ -168,12 +176,7 @@ public class VideoEditTest {
     public void reverseStartsWhereTheSourceEnds() throws Exception {
         String src = video("upend.mp4", 2);
         VideoUpendActivity ac = open(R.id.llVideoUpend, VideoUpendActivity.class, src);
-        // the seek bar counts seconds; the player seeks in milliseconds
-        SeekBar bar = ac.mDataBinding.SeekBarVideo;
-        assertEquals(2, bar.getMax());
-        bar.setProgress(1);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals(1000, ac.mDataBinding.VideoViewVideo.getCurrentPosition());
+        seek(ac.mDataBinding.SeekBarVideo, ac.mDataBinding.VideoViewVideo, 2);
 
         ac.mDataBinding.ivGenerate.performClick();
         waitFor(100, () -> !src.equals(VideoUpendActivity.videoPath));
@@ -214,6 +217,24 @@ public class VideoEditTest {
         upend.mDataBinding.ivGenerate.performClick();
         waitForToast(100, upend.getString(R.string.upend_def));
         assertEquals(path, VideoUpendActivity.videoPath);
+    }
+
+    @Test
+    public void screensOpenedWithoutAPathStayUp() throws Exception {
+        for (Class<? extends Activity> screen : List.of(VideoBgActivity.class, VideoCutActivity.class,
+                VideoRotateActivity.class, VideoUpendActivity.class, ViewTextActivity.class,
+                VideoSpliceActivity.class, VideoTailorActivity.class, TakeCompActivity.class)) {
+            screen.getField("videoPath").set(null, null);
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        }
+    }
+
+    /** The seek bar counts the clip's seconds; the player seeks in milliseconds. */
+    private static void seek(SeekBar bar, VideoView player, int seconds) {
+        assertEquals(seconds, bar.getMax());
+        bar.setProgress(1);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(1000, player.getCurrentPosition());
     }
 
     /** The device's videos: one row, path. */
