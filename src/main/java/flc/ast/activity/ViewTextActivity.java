@@ -205,7 +205,8 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
     private void setPlayer() {
         mHandler = new Handler();
         // The seek bar range is the duration in whole seconds, and its progress is filled the
-        // same way in mTaskUpdateTime; the seek listener turns the progress back into the milliseconds seekTo takes.
+        // same way in mTaskUpdateTime; the seek listener turns the progress back into the
+        // milliseconds seekTo takes.
         mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvCurrentTime.setText("00:00");
         mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(videoLength));
