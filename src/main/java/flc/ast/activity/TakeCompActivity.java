@@ -97,7 +97,6 @@ public class TakeCompActivity extends BaseAc<ActivityTakeCompBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         // The seek bar range is the duration in whole seconds;
         // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
         mDataBinding.progressSeekBar.setMax((int) (videoLength / 1000));

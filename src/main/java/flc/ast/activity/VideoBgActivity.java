@@ -195,7 +195,6 @@ public class VideoBgActivity extends BaseAc<ActivityVideoBgBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         // Seekbar units are whole seconds of the duration, so
         // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
         mDataBinding.seekBar.setMax((int) (videoLength / 1000));

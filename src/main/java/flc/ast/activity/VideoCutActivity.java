@@ -136,7 +136,6 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         // Seekbar units are whole seconds of the duration, so
         // onStopTrackingTouch turns progress back into the milliseconds seekTo takes.
         mDataBinding.seekBar.setMax((int) (videoLength / 1000));

@@ -73,9 +73,6 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void setPlayer() {
-        // Created here and used by startTime and stopTime. It must exist before onResume and
-        // onStop reach those calls.
-        mHandler = new Handler();
         ((ActivityVideoRotateBinding) mDataBinding).j.setMax((int) (videoLength / 1000));
         ((ActivityVideoRotateBinding) mDataBinding).l.setText("00:00");
         ((ActivityVideoRotateBinding) mDataBinding).m.setText(TimeUtil.getMmss(videoLength));

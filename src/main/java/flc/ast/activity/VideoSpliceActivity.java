@@ -160,7 +160,6 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         // videoLength must be set before this call because the seek bar max is derived from it.
         mDataBinding.sbVideoSplice.setMax((int) (videoLength / 1000));
         mDataBinding.tvPlayTime.setText("00:00");

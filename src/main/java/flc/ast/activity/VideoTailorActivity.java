@@ -163,7 +163,6 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         // Seek bar max is the length in whole seconds.
         mDataBinding.SeekBarView.setMax((int) (videoLength / 1000));
         mDataBinding.tvVideoStart.setText("00:00");

@@ -94,7 +94,6 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         // Seek bar max is the length in whole seconds, and progress is updated in seconds too.
         mDataBinding.SeekBarVideo.setMax((int) (videoLength / 1000));
         mDataBinding.tvStartVideo.setText("00:00");

@@ -203,7 +203,6 @@ public class ViewTextActivity extends BaseAc<ActivityViewTextBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
         // The seek bar range is the duration in whole seconds, and its progress is filled the
         // same way in mTaskUpdateTime; the seek listener turns the progress back into the
         // milliseconds seekTo takes.
