@@ -85,9 +85,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     // Refreshes the play time and the seek bar every 500 ms while playing.
     private final Runnable mTaskUpdateTime = new Runnable() {
         public void run() {
-            mDataBinding.s.setText(TimeUtil.getMmss(mDataBinding.v.getCurrentPosition()));
-            int second = (int) (mDataBinding.v.getCurrentPosition() / 1000);
-            mDataBinding.h.setProgress(second);
+            mDataBinding.tvVideoSbLeft.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            int second = (int) (mDataBinding.videoView.getCurrentPosition() / 1000);
+            mDataBinding.sbVideo.setProgress(second);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -101,32 +101,32 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     public void onResume() {
         super.onResume();
         setPlayer();
-        mDataBinding.v.seekTo(1);
-        mDataBinding.b.setImageResource(R.drawable.zanting1);
-        mDataBinding.v.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.videoView.start();
         startTime();
     }
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivVideoFormatBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(null);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
+        mDataBinding.llPlayFormatBottom.setOnClickListener(null);
+        mDataBinding.tvFormatMp4.setOnClickListener(this);
+        mDataBinding.tvFormat3gp.setOnClickListener(this);
+        mDataBinding.tvFormatAvi.setOnClickListener(this);
+        mDataBinding.tvFormatMkv.setOnClickListener(this);
+        mDataBinding.tvFormatMov.setOnClickListener(this);
+        mDataBinding.llFileName.setOnClickListener(this);
+        mDataBinding.llFbl.setOnClickListener(this);
+        mDataBinding.llMl.setOnClickListener(this);
+        mDataBinding.llZl.setOnClickListener(this);
+        mDataBinding.tvVideoFormatStart.setOnClickListener(this);
 
         fblDialog();
         mlDialog();
@@ -143,12 +143,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         String videoName = FileOps.getFileName(videoPath);
         String videoFormat = videoName.substring(videoName.lastIndexOf(".") + 1, videoName.length());
 
-        mDataBinding.j.setText(getString(R.string.please_input_name));
-        mDataBinding.u.setText(getString(R.string.please_sel_zl));
-        mDataBinding.i.setText(getString(R.string.please_sel_fbl));
-        mDataBinding.p.setText(getString(R.string.please_sel_ml));
+        mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
+        mDataBinding.tvZl.setText(getString(R.string.please_sel_zl));
+        mDataBinding.tvFbl.setText(getString(R.string.please_sel_fbl));
+        mDataBinding.tvMl.setText(getString(R.string.please_sel_ml));
 
-        mDataBinding.q.setText(getString(R.string.play_format_text2) + videoFormat);
+        mDataBinding.tvStartFormat.setText(getString(R.string.play_format_text2) + videoFormat);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 break;
             case R.id.ivDialogZlConfirm:
                 selZl = zlAdapter.getItem(oldPosition3).name;
-                mDataBinding.u.setText(selZl);
+                mDataBinding.tvZl.setText(selZl);
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogZlCancel:
@@ -179,7 +179,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 break;
             case R.id.ivDialogMlConfirm:
                 selMl = mlAdapter.getItem(oldPosition2).name;
-                mDataBinding.p.setText(selMl);
+                mDataBinding.tvMl.setText(selMl);
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogMlCancel:
@@ -187,7 +187,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 break;
             case R.id.ivDialogFblConfirm:
                 selFbl = fblAdapter.getItem(oldPosition1).name;
-                mDataBinding.i.setText(selFbl);
+                mDataBinding.tvFbl.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
             case R.id.ivDialogFblCancel:
@@ -195,20 +195,20 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 break;
             case R.id.ivDialogFormatRenameConfirm:
                 newName = dialogRename.getText().toString();
-                mDataBinding.j.setText(newName);
+                mDataBinding.tvFileName.setText(newName);
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivDialogFormatRenameCancel:
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivVideoPlay:
-                if (mDataBinding.v.isPlaying()) {
-                    mDataBinding.b.setImageResource(R.drawable.bofang1);
-                    mDataBinding.v.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    mDataBinding.b.setImageResource(R.drawable.zanting1);
-                    mDataBinding.v.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -227,27 +227,27 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 break;
             case R.id.tvFormatMov:
                 clearFormat();
-                mDataBinding.n.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMov.setBackgroundResource(R.drawable.kk2);
                 selFormat = "";
                 break;
             case R.id.tvFormatMkv:
                 clearFormat();
-                mDataBinding.m.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMkv.setBackgroundResource(R.drawable.kk2);
                 selFormat = "mkv";
                 break;
             case R.id.tvFormat3gp:
                 clearFormat();
-                mDataBinding.k.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormat3gp.setBackgroundResource(R.drawable.kk2);
                 selFormat = "";
                 break;
             case R.id.tvFormatAvi:
                 clearFormat();
-                mDataBinding.l.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatAvi.setBackgroundResource(R.drawable.kk2);
                 selFormat = "avi";
                 break;
             case R.id.tvFormatMp4:
                 clearFormat();
-                mDataBinding.o.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMp4.setBackgroundResource(R.drawable.kk2);
                 selFormat = "";
                 break;
         }
@@ -277,11 +277,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     }
 
     private void clearFormat() {
-        mDataBinding.n.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.o.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.m.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.l.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.k.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMov.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMp4.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMkv.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatAvi.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormat3gp.setBackgroundResource(R.drawable.shape_format);
     }
 
     private void fblDialog() {
@@ -485,17 +485,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 String path = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + outSuffix;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                 saveRecord(path, 100, true);
-                mDataBinding.r.setEnabled(true);
+                mDataBinding.tvVideoFormatStart.setEnabled(true);
             }
         });
     }
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.h.setMax((int) (videoLength / 1000));
-        mDataBinding.s.setText("00:00");
-        mDataBinding.t.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.h.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
+        mDataBinding.tvVideoSbLeft.setText("00:00");
+        mDataBinding.tvVideoSbRight.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -506,17 +506,17 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.v.seekTo(seekBar.getProgress() * 1000);
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
-        mDataBinding.v.setVideoPath(videoPath);
-        mDataBinding.v.seekTo(1);
-        mDataBinding.v.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.s.setText("00:00");
-                mDataBinding.h.setProgress(0);
-                mDataBinding.b.setImageResource(R.drawable.bofang1);
+                mDataBinding.tvVideoSbLeft.setText("00:00");
+                mDataBinding.sbVideo.setProgress(0);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 mp.seekTo(1);
                 stopTime();
             }
@@ -535,7 +535,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         } else if (TextUtils.isEmpty(selZl)) {
             ToastUtils.showShort(R.string.please_sel_zl);
         } else {
-            mDataBinding.r.setEnabled(false);
+            mDataBinding.tvVideoFormatStart.setEnabled(false);
             comVideo(getWidth(), getHeight(), getMl(), getFormat());
         }
     }
@@ -547,7 +547,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             @Override
             public void onFailure(String errMsg) {
                 myFormatTurnDialog.dismiss();
-                mDataBinding.r.setEnabled(true);
+                mDataBinding.tvVideoFormatStart.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
 
@@ -564,7 +564,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
             @Override
             public void onSuccess(String outPath) {
-                mDataBinding.r.setEnabled(true);
+                mDataBinding.tvVideoFormatStart.setEnabled(true);
                 saveVideo(outPath, outSuffix);
             }
         });

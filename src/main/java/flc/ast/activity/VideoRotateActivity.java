@@ -52,13 +52,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     @Override
     public void initView() {
-        ((ActivityVideoRotateBinding) mDataBinding).f.setOnClickListener(v -> onBackPressed());
-        ((ActivityVideoRotateBinding) mDataBinding).c.setOnClickListener(this);
-        ((ActivityVideoRotateBinding) mDataBinding).d.setOnClickListener(this);
-        ((ActivityVideoRotateBinding) mDataBinding).b.setOnClickListener(this);
-        ((ActivityVideoRotateBinding) mDataBinding).a.setOnClickListener(this);
-        ((ActivityVideoRotateBinding) mDataBinding).k.setOnClickListener(this);
-        ((ActivityVideoRotateBinding) mDataBinding).e.setOnClickListener(this);
+        mDataBinding.ivVideoRotateBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivTurnLeft.setOnClickListener(this);
+        mDataBinding.ivTurnRight.setOnClickListener(this);
+        mDataBinding.ivTurnJx.setOnClickListener(this);
+        mDataBinding.ivGenerate.setOnClickListener(this);
+        mDataBinding.tvDeriveVideo.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
     }
 
     @Override
@@ -73,10 +73,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void setPlayer() {
-        ((ActivityVideoRotateBinding) mDataBinding).j.setMax((int) (videoLength / 1000));
-        ((ActivityVideoRotateBinding) mDataBinding).l.setText("00:00");
-        ((ActivityVideoRotateBinding) mDataBinding).m.setText(TimeUtil.getMmss(videoLength));
-        ((ActivityVideoRotateBinding) mDataBinding).j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbVideo.setMax((int) (videoLength / 1000));
+        mDataBinding.tvVideoSbLeft.setText("00:00");
+        mDataBinding.tvVideoSbRight.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.sbVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -90,17 +90,17 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             // made per gesture.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((ActivityVideoRotateBinding) mDataBinding).n.seekTo(seekBar.getProgress() * 1000);
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
-        ((ActivityVideoRotateBinding) mDataBinding).n.setVideoPath(videoPath);
-        ((ActivityVideoRotateBinding) mDataBinding).n.seekTo(1);
-        ((ActivityVideoRotateBinding) mDataBinding).n.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                ((ActivityVideoRotateBinding) mDataBinding).l.setText("00:00");
-                ((ActivityVideoRotateBinding) mDataBinding).j.setProgress(0);
-                ((ActivityVideoRotateBinding) mDataBinding).e.setImageResource(R.drawable.bofang1);
+                mDataBinding.tvVideoSbLeft.setText("00:00");
+                mDataBinding.sbVideo.setProgress(0);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 // Resets to 1 rather than 0, matching the other seekTo(1) calls, so the first
                 // frame is shown instead of a blank view.
                 mediaPlayer.seekTo(1);
@@ -118,21 +118,21 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             case R.id.ivTurnJx:
                 if (isImage) {
                     isImage = false;
-                    ((ActivityVideoRotateBinding) mDataBinding).g.setBackground(null);
+                    mDataBinding.llTurnJx.setBackground(null);
                 } else {
                     isImage = true;
-                    ((ActivityVideoRotateBinding) mDataBinding).g.setBackgroundResource(R.drawable.kk001);
+                    mDataBinding.llTurnJx.setBackgroundResource(R.drawable.kk001);
                 }
                 break;
             case R.id.ivTurnLeft:
                 flag = 0;
                 clearSelection();
-                ((ActivityVideoRotateBinding) mDataBinding).h.setBackgroundResource(R.drawable.kk001);
+                mDataBinding.llTurnLeft.setBackgroundResource(R.drawable.kk001);
                 break;
             case R.id.ivTurnRight:
                 flag = 1;
                 clearSelection();
-                ((ActivityVideoRotateBinding) mDataBinding).i.setBackgroundResource(R.drawable.kk001);
+                mDataBinding.llTurnRight.setBackgroundResource(R.drawable.kk001);
                 break;
             // Only flag values 0 and 1 lead to a rotation; any other value makes this button do
             // nothing. isImage is passed through as the second argument.
@@ -152,13 +152,13 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                 }
                 break;
             case R.id.ivVideoPlay:
-                if (((ActivityVideoRotateBinding) mDataBinding).n.isPlaying()) {
-                    ((ActivityVideoRotateBinding) mDataBinding).e.setImageResource(R.drawable.bofang1);
-                    ((ActivityVideoRotateBinding) mDataBinding).n.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityVideoRotateBinding) mDataBinding).e.setImageResource(R.drawable.zanting1);
-                    ((ActivityVideoRotateBinding) mDataBinding).n.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -178,10 +178,10 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             public void onSuccess(String path) {
                 dismissDialog();
                 videoPath = path;
-                ((ActivityVideoRotateBinding) mDataBinding).n.setVideoPath(videoPath);
-                ((ActivityVideoRotateBinding) mDataBinding).n.seekTo(1);
-                ((ActivityVideoRotateBinding) mDataBinding).e.setImageResource(R.drawable.zanting1);
-                ((ActivityVideoRotateBinding) mDataBinding).n.start();
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                mDataBinding.videoView.start();
                 startTime();
             }
 
@@ -199,8 +199,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     }
 
     private void clearSelection() {
-        ((ActivityVideoRotateBinding) mDataBinding).h.setBackground(null);
-        ((ActivityVideoRotateBinding) mDataBinding).i.setBackground(null);
+        mDataBinding.llTurnLeft.setBackground(null);
+        mDataBinding.llTurnRight.setBackground(null);
     }
 
     /**
@@ -248,9 +248,9 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityVideoRotateBinding) mDataBinding).n.seekTo(1);
-        ((ActivityVideoRotateBinding) mDataBinding).e.setImageResource(R.drawable.zanting1);
-        ((ActivityVideoRotateBinding) mDataBinding).n.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -267,8 +267,8 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((ActivityVideoRotateBinding) mDataBinding).l.setText(TimeUtil.getMmss(((ActivityVideoRotateBinding) mDataBinding).n.getCurrentPosition()));
-            ((ActivityVideoRotateBinding) mDataBinding).j.setProgress((int) (((ActivityVideoRotateBinding) mDataBinding).n.getCurrentPosition() / 1000));
+            mDataBinding.tvVideoSbLeft.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.sbVideo.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };

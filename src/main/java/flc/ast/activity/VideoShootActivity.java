@@ -56,12 +56,12 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
     @Override
     public void initView() {
-        ((ActivityVideoShootBinding) mDataBinding).b.setOnClickListener(v -> onBackPressed());
-        ((ActivityVideoShootBinding) mDataBinding).f.setOnClickListener(this);
-        ((ActivityVideoShootBinding) mDataBinding).e.setOnClickListener(this);
-        ((ActivityVideoShootBinding) mDataBinding).d.setOnClickListener(this);
-        ((ActivityVideoShootBinding) mDataBinding).g.setOnClickListener(this);
-        ((ActivityVideoShootBinding) mDataBinding).c.setOnClickListener(this);
+        mDataBinding.ivVideoShootBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivVideoShootStart.setOnClickListener(this);
+        mDataBinding.ivVideoShootLight.setOnClickListener(this);
+        mDataBinding.ivVideoShootDelay.setOnClickListener(this);
+        mDataBinding.llContainer.setOnClickListener(this);
+        mDataBinding.ivVideoShootChu.setOnClickListener(this);
         mhandler = new Handler();
         mTakeTime = 0;
     }
@@ -94,9 +94,9 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
     private void initCameraView() {
         //设置录像模式
-        ((ActivityVideoShootBinding) mDataBinding).a.setMode(CaptureMode.VIDEO);
+        mDataBinding.cameraView.setMode(CaptureMode.VIDEO);
         //设置生命周期监听
-        ((ActivityVideoShootBinding) mDataBinding).a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         //配置参数
         int screenWidth = DensityUtil.getWith(mContext);
         int screenHeight = DensityUtil.getHeight(mContext);
@@ -105,9 +105,9 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
         PictureSize maxSize = PictureSizeUtil.findByArea(screenWidth * screenHeight);
         PictureSize bestSize = PictureSizeUtil.findByFilter(size -> size.width == screenWidth);
         PictureSize finalSize = PictureSizeUtil.pickBest(maxSize, bestSize);
-        ((ActivityVideoShootBinding) mDataBinding).a.setPictureSize(finalSize);
+        mDataBinding.cameraView.setPictureSize(finalSize);
 
-        ((ActivityVideoShootBinding) mDataBinding).a.r.add(new VideoListener() {
+        mDataBinding.cameraView.r.add(new VideoListener() {
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 // Stores the recorded path for TakeCompActivity and also copies the file to public
@@ -123,14 +123,14 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
             @Override
             public void onVideoRecordingStart() {
-                ((ActivityVideoShootBinding) mDataBinding).i.setText("0s");
+                mDataBinding.tvVideoShootTime.setText("0s");
                 // The label starts at "0s" here; the first increment shows "1s" one second later.
                 startRecordTime();
             }
 
             @Override
             public void onVideoRecordingEnd() {
-                ((ActivityVideoShootBinding) mDataBinding).i.setText("");
+                mDataBinding.tvVideoShootTime.setText("");
                 stopRecordTime();
             }
         });
@@ -142,37 +142,37 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
             case R.id.ivVideoShootChu:
                 if (isChu) {
                     isChu = false;
-                    ((ActivityVideoShootBinding) mDataBinding).c.setImageResource(R.drawable.chupingpai1);
+                    mDataBinding.ivVideoShootChu.setImageResource(R.drawable.chupingpai1);
                 } else {
                     isChu = true;
-                    ((ActivityVideoShootBinding) mDataBinding).c.setImageResource(R.drawable.chupingpai2);
+                    mDataBinding.ivVideoShootChu.setImageResource(R.drawable.chupingpai2);
                 }
                 break;
             case R.id.ivVideoShootDelay:
                 if (isDelay) {
                     isDelay = false;
-                    ((ActivityVideoShootBinding) mDataBinding).d.setImageResource(R.drawable.yanshiguan1);
+                    mDataBinding.ivVideoShootDelay.setImageResource(R.drawable.yanshiguan1);
                 } else {
                     isDelay = true;
-                    ((ActivityVideoShootBinding) mDataBinding).d.setImageResource(R.drawable.s3);
+                    mDataBinding.ivVideoShootDelay.setImageResource(R.drawable.s3);
                 }
                 break;
             case R.id.ivVideoShootLight:
                 if (isLight) {
                     isLight = false;
-                    ((ActivityVideoShootBinding) mDataBinding).a.setFlash(FlashMode.OFF);
-                    ((ActivityVideoShootBinding) mDataBinding).e.setImageResource(R.drawable.shanguangdeng2);
+                    mDataBinding.cameraView.setFlash(FlashMode.OFF);
+                    mDataBinding.ivVideoShootLight.setImageResource(R.drawable.shanguangdeng2);
                 } else {
                     isLight = true;
-                    ((ActivityVideoShootBinding) mDataBinding).a.setFlash(FlashMode.TORCH);
-                    ((ActivityVideoShootBinding) mDataBinding).e.setImageResource(R.drawable.shanguangdeng1);
+                    mDataBinding.cameraView.setFlash(FlashMode.TORCH);
+                    mDataBinding.ivVideoShootLight.setImageResource(R.drawable.shanguangdeng1);
                 }
                 break;
             case R.id.ivVideoShootStart:
                 // The same button stops recording if it is already running and starts it
                 // otherwise.
-                if( ((ActivityVideoShootBinding) mDataBinding).a.e()){
-                    ((ActivityVideoShootBinding) mDataBinding).a.i();
+                if( mDataBinding.cameraView.e()){
+                    mDataBinding.cameraView.i();
                 }else {
                     String path = WorkPathUtil.generateVideoFilePath(null);
                     // The countdown runs on a worker thread that sleeps between numbers, while the
@@ -183,15 +183,15 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((ActivityVideoShootBinding) mDataBinding).h.setVisibility(View.GONE);
+                                mDataBinding.tvDelay.setVisibility(View.GONE);
                                 if (path != null) {
-                                    ((ActivityVideoShootBinding) mDataBinding).a.k(new File(path));
+                                    mDataBinding.cameraView.k(new File(path));
                                 }
                             }
                         }, 3000);
                     } else {
                         if (path != null) {
-                            ((ActivityVideoShootBinding) mDataBinding).a.k(new File(path));
+                            mDataBinding.cameraView.k(new File(path));
                         }
                     }
                 }
@@ -199,8 +199,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
             case R.id.llContainer:
                 if(!isChu) return;
-                if( ((ActivityVideoShootBinding) mDataBinding).a.e()){
-                    ((ActivityVideoShootBinding) mDataBinding).a.i();
+                if( mDataBinding.cameraView.e()){
+                    mDataBinding.cameraView.i();
                 }else {
                     String path = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
@@ -208,16 +208,16 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((ActivityVideoShootBinding) mDataBinding).h.setVisibility(View.GONE);
+                                mDataBinding.tvDelay.setVisibility(View.GONE);
                                 if (path != null) {
-                                    ((ActivityVideoShootBinding) mDataBinding).a.k(new File(path));
+                                    mDataBinding.cameraView.k(new File(path));
                                 }
                             }
                         }, 3000);
                     } else {
                         // With no path generated, nothing is recorded and no message is shown.
                         if (path == null) return;
-                        ((ActivityVideoShootBinding) mDataBinding).a.k(new File(path));
+                        mDataBinding.cameraView.k(new File(path));
                     }
                 }
                 break;
@@ -235,8 +235,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((ActivityVideoShootBinding) mDataBinding).h.setVisibility(View.VISIBLE);
-                        ((ActivityVideoShootBinding) mDataBinding).h.setText(finalI + "");
+                        mDataBinding.tvDelay.setVisibility(View.VISIBLE);
+                        mDataBinding.tvDelay.setText(finalI + "");
                     }
                 });
                 Thread.sleep(1000);
@@ -253,8 +253,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((ActivityVideoShootBinding) mDataBinding).h.setVisibility(View.VISIBLE);
-                        ((ActivityVideoShootBinding) mDataBinding).h.setText(finalI + "");
+                        mDataBinding.tvDelay.setVisibility(View.VISIBLE);
+                        mDataBinding.tvDelay.setText(finalI + "");
                     }
                 });
                 Thread.sleep(1000);
@@ -268,7 +268,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
         @Override
         public void run() {
             mTakeTime++;
-            ((ActivityVideoShootBinding) mDataBinding).i.setText(mTakeTime + "s");
+            mDataBinding.tvVideoShootTime.setText(mTakeTime + "s");
             mhandler.postDelayed(this, 1000);
         }
     };

@@ -13,104 +13,106 @@ import flc.ast.utils.MyVideoView;
 import stark.common.basic.view.container.StkLinearLayout;
 
 /**
- * Holds the video format screen's views under the one-letter names the screen reads: a back,
- * b play, c-g the resolution, name, bit-rate, bottom and quality rows, h the seek bar, i-u the
- * texts and format buttons, v the player.
+ * Holds the video format screen's views, each under its id; the fields follow the Impl's
+ * constructor order.
  */
 public abstract class ActivityVideoFormatBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivVideoFormatBack;
 
     @NonNull
-    public final ImageView b;
+    public final ImageView ivVideoPlay;
 
     @NonNull
-    public final StkLinearLayout c;
+    public final StkLinearLayout llFbl;
 
     @NonNull
-    public final StkLinearLayout d;
+    public final StkLinearLayout llFileName;
 
     @NonNull
-    public final StkLinearLayout e;
+    public final StkLinearLayout llMl;
 
     @NonNull
-    public final StkLinearLayout f;
+    public final StkLinearLayout llPlayFormatBottom;
 
     @NonNull
-    public final StkLinearLayout g;
+    public final StkLinearLayout llZl;
 
     @NonNull
-    public final SeekBar h;
+    public final SeekBar sbVideo;
 
     @NonNull
-    public final TextView i;
+    public final TextView tvFbl;
 
     @NonNull
-    public final TextView j;
+    public final TextView tvFileName;
 
     @NonNull
-    public final TextView k;
+    public final TextView tvFormat3gp;
 
     @NonNull
-    public final TextView l;
+    public final TextView tvFormatAvi;
 
     @NonNull
-    public final TextView m;
+    public final TextView tvFormatMkv;
 
     @NonNull
-    public final TextView n;
+    public final TextView tvFormatMov;
 
     @NonNull
-    public final TextView o;
+    public final TextView tvFormatMp4;
 
     @NonNull
-    public final TextView p;
+    public final TextView tvMl;
 
     @NonNull
-    public final TextView q;
+    public final TextView tvStartFormat;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvVideoFormatStart;
 
     @NonNull
-    public final TextView s;
+    public final TextView tvVideoSbLeft;
 
     @NonNull
-    public final TextView t;
+    public final TextView tvVideoSbRight;
 
     @NonNull
-    public final TextView u;
+    public final TextView tvZl;
 
     @NonNull
-    public final MyVideoView v;
+    public final MyVideoView videoView;
 
     public ActivityVideoFormatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView a, ImageView b, StkLinearLayout c, StkLinearLayout d, StkLinearLayout e,
-            StkLinearLayout f, StkLinearLayout g, SeekBar h, TextView i, TextView j, TextView k,
-            TextView l, TextView m, TextView n, TextView o, TextView p, TextView q, TextView r,
-            TextView s, TextView t, TextView u, MyVideoView v) {
+            ImageView ivVideoFormatBack, ImageView ivVideoPlay, StkLinearLayout llFbl,
+            StkLinearLayout llFileName, StkLinearLayout llMl, StkLinearLayout llPlayFormatBottom,
+            StkLinearLayout llZl, SeekBar sbVideo, TextView tvFbl, TextView tvFileName,
+            TextView tvFormat3gp, TextView tvFormatAvi, TextView tvFormatMkv, TextView tvFormatMov,
+            TextView tvFormatMp4, TextView tvMl, TextView tvStartFormat,
+            TextView tvVideoFormatStart, TextView tvVideoSbLeft, TextView tvVideoSbRight,
+            TextView tvZl, MyVideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
-        this.t = t;
-        this.u = u;
-        this.v = v;
+        this.ivVideoFormatBack = ivVideoFormatBack;
+        this.ivVideoPlay = ivVideoPlay;
+        this.llFbl = llFbl;
+        this.llFileName = llFileName;
+        this.llMl = llMl;
+        this.llPlayFormatBottom = llPlayFormatBottom;
+        this.llZl = llZl;
+        this.sbVideo = sbVideo;
+        this.tvFbl = tvFbl;
+        this.tvFileName = tvFileName;
+        this.tvFormat3gp = tvFormat3gp;
+        this.tvFormatAvi = tvFormatAvi;
+        this.tvFormatMkv = tvFormatMkv;
+        this.tvFormatMov = tvFormatMov;
+        this.tvFormatMp4 = tvFormatMp4;
+        this.tvMl = tvMl;
+        this.tvStartFormat = tvStartFormat;
+        this.tvVideoFormatStart = tvVideoFormatStart;
+        this.tvVideoSbLeft = tvVideoSbLeft;
+        this.tvVideoSbRight = tvVideoSbRight;
+        this.tvZl = tvZl;
+        this.videoView = videoView;
     }
 }

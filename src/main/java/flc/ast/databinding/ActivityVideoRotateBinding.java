@@ -16,68 +16,55 @@ import stark.common.basic.view.container.StkLinearLayout;
  * Base binding for the video rotate screen; the fields follow the Impl's constructor order.
  */
 public abstract class ActivityVideoRotateBinding extends ViewDataBinding {
-    /** ivGenerate */
     @NonNull
-    public final ImageView a;
-    /** ivTurnJx */
+    public final ImageView ivGenerate;
     @NonNull
-    public final ImageView b;
-    /** ivTurnLeft */
+    public final ImageView ivTurnJx;
     @NonNull
-    public final ImageView c;
-    /** ivTurnRight */
+    public final ImageView ivTurnLeft;
     @NonNull
-    public final ImageView d;
-    /** ivVideoPlay */
+    public final ImageView ivTurnRight;
     @NonNull
-    public final ImageView e;
-    /** ivVideoRotateBack */
+    public final ImageView ivVideoPlay;
     @NonNull
-    public final ImageView f;
-    /** llTurnJx */
+    public final ImageView ivVideoRotateBack;
     @NonNull
-    public final StkLinearLayout g;
-    /** llTurnLeft */
+    public final StkLinearLayout llTurnJx;
     @NonNull
-    public final StkLinearLayout h;
-    /** llTurnRight */
+    public final StkLinearLayout llTurnLeft;
     @NonNull
-    public final StkLinearLayout i;
-    /** sbVideo */
+    public final StkLinearLayout llTurnRight;
     @NonNull
-    public final SeekBar j;
-    /** tvDeriveVideo */
+    public final SeekBar sbVideo;
     @NonNull
-    public final TextView k;
-    /** tvVideoSbLeft */
+    public final TextView tvDeriveVideo;
     @NonNull
-    public final TextView l;
-    /** tvVideoSbRight */
+    public final TextView tvVideoSbLeft;
     @NonNull
-    public final TextView m;
-    /** videoView */
+    public final TextView tvVideoSbRight;
     @NonNull
-    public final MyVideoView n;
+    public final MyVideoView videoView;
 
-    public ActivityVideoRotateBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f
-            , StkLinearLayout g, StkLinearLayout h, StkLinearLayout i, SeekBar j, TextView k
-            , TextView l, TextView m, MyVideoView n
-    ) {
+    public ActivityVideoRotateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView ivGenerate, ImageView ivTurnJx, ImageView ivTurnLeft, ImageView ivTurnRight,
+            ImageView ivVideoPlay, ImageView ivVideoRotateBack, StkLinearLayout llTurnJx,
+            StkLinearLayout llTurnLeft, StkLinearLayout llTurnRight, SeekBar sbVideo,
+            TextView tvDeriveVideo, TextView tvVideoSbLeft, TextView tvVideoSbRight,
+            MyVideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
+        this.ivGenerate = ivGenerate;
+        this.ivTurnJx = ivTurnJx;
+        this.ivTurnLeft = ivTurnLeft;
+        this.ivTurnRight = ivTurnRight;
+        this.ivVideoPlay = ivVideoPlay;
+        this.ivVideoRotateBack = ivVideoRotateBack;
+        this.llTurnJx = llTurnJx;
+        this.llTurnLeft = llTurnLeft;
+        this.llTurnRight = llTurnRight;
+        this.sbVideo = sbVideo;
+        this.tvDeriveVideo = tvDeriveVideo;
+        this.tvVideoSbLeft = tvVideoSbLeft;
+        this.tvVideoSbRight = tvVideoSbRight;
+        this.videoView = videoView;
     }
 }

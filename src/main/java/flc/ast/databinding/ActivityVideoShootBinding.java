@@ -12,54 +12,46 @@ import com.otaliastudios.cameraview.CameraView;
 import stark.common.basic.view.container.StkLinearLayout;
 
 public abstract class ActivityVideoShootBinding extends ViewDataBinding {
-  /** cameraView */
   @NonNull
-  public final CameraView a;
+  public final CameraView cameraView;
 
-  /** ivVideoShootBack */
   @NonNull
-  public final ImageView b;
+  public final ImageView ivVideoShootBack;
 
-  /** ivVideoShootChu */
   @NonNull
-  public final ImageView c;
+  public final ImageView ivVideoShootChu;
 
-  /** ivVideoShootDelay */
   @NonNull
-  public final ImageView d;
+  public final ImageView ivVideoShootDelay;
 
-  /** ivVideoShootLight */
   @NonNull
-  public final ImageView e;
+  public final ImageView ivVideoShootLight;
 
-  /** ivVideoShootStart */
   @NonNull
-  public final ImageView f;
+  public final ImageView ivVideoShootStart;
 
-  /** llContainer */
   @NonNull
-  public final StkLinearLayout g;
+  public final StkLinearLayout llContainer;
 
-  /** tvDelay */
   @NonNull
-  public final TextView h;
+  public final TextView tvDelay;
 
-  /** tvVideoShootTime */
   @NonNull
-  public final TextView i;
+  public final TextView tvVideoShootTime;
 
   public ActivityVideoShootBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CameraView a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f,
-      StkLinearLayout g, TextView h, TextView i) {
+      CameraView cameraView, ImageView ivVideoShootBack, ImageView ivVideoShootChu,
+      ImageView ivVideoShootDelay, ImageView ivVideoShootLight, ImageView ivVideoShootStart,
+      StkLinearLayout llContainer, TextView tvDelay, TextView tvVideoShootTime) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.cameraView = cameraView;
+    this.ivVideoShootBack = ivVideoShootBack;
+    this.ivVideoShootChu = ivVideoShootChu;
+    this.ivVideoShootDelay = ivVideoShootDelay;
+    this.ivVideoShootLight = ivVideoShootLight;
+    this.ivVideoShootStart = ivVideoShootStart;
+    this.llContainer = llContainer;
+    this.tvDelay = tvDelay;
+    this.tvVideoShootTime = tvVideoShootTime;
   }
 }

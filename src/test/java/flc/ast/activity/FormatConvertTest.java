@@ -110,34 +110,34 @@ public class FormatConvertTest {
     public void convertVideoFromConvertTab() {
         VideoFormatActivity screen = pickVideo(R.id.ivVideoFormat, VideoFormatActivity.class);
         assertEquals(videoPath, VideoFormatActivity.videoPath);
-        assertEquals("Format: mp4", screen.mDataBinding.q.getText().toString());
-        assertEquals("00:05", screen.mDataBinding.t.getText().toString());
-        seek(screen.mDataBinding.h, screen.mDataBinding.v);
-        assertTrue(screen.mDataBinding.v.isPlaying());
-        screen.mDataBinding.b.performClick();
-        assertFalse(screen.mDataBinding.v.isPlaying());
+        assertEquals("Format: mp4", screen.mDataBinding.tvStartFormat.getText().toString());
+        assertEquals("00:05", screen.mDataBinding.tvVideoSbRight.getText().toString());
+        seek(screen.mDataBinding.sbVideo, screen.mDataBinding.videoView);
+        assertTrue(screen.mDataBinding.videoView.isPlaying());
+        screen.mDataBinding.ivVideoPlay.performClick();
+        assertFalse(screen.mDataBinding.videoView.isPlaying());
 
-        screen.mDataBinding.l.performClick();
-        rename(screen.mDataBinding.d, "holiday");
+        screen.mDataBinding.tvFormatAvi.performClick();
+        rename(screen.mDataBinding.llFileName, "holiday");
         assertEquals(".avi", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogFormat)).getText().toString());
-        assertEquals("holiday", screen.mDataBinding.j.getText().toString());
-        screen.mDataBinding.r.performClick();
+        assertEquals("holiday", screen.mDataBinding.tvFileName.getText().toString());
+        screen.mDataBinding.tvVideoFormatStart.performClick();
         // the resolution items are blank: start stops at its resolution check
         assertEquals("Please select a resolution", toast());
-        assertTrue(screen.mDataBinding.r.isEnabled());
+        assertTrue(screen.mDataBinding.tvVideoFormatStart.isEnabled());
     }
 
     @Test
     public void videoStartChecksInOrderAndDialogsWriteTheirChoice() {
         VideoFormatActivity screen = pickVideo(R.id.ivVideoFormat, VideoFormatActivity.class);
-        screen.mDataBinding.r.performClick();
+        screen.mDataBinding.tvVideoFormatStart.performClick();
         assertEquals("Please select a format", toast());
-        screen.mDataBinding.m.performClick();
-        screen.mDataBinding.r.performClick();
+        screen.mDataBinding.tvFormatMkv.performClick();
+        screen.mDataBinding.tvVideoFormatStart.performClick();
         assertEquals("Please enter a name", toast());
 
-        TextView[] rows = {screen.mDataBinding.i, screen.mDataBinding.p, screen.mDataBinding.u};
-        View[] opens = {screen.mDataBinding.c, screen.mDataBinding.e, screen.mDataBinding.g};
+        TextView[] rows = {screen.mDataBinding.tvFbl, screen.mDataBinding.tvMl, screen.mDataBinding.tvZl};
+        View[] opens = {screen.mDataBinding.llFbl, screen.mDataBinding.llMl, screen.mDataBinding.llZl};
         int[] confirms = {R.id.ivDialogFblConfirm, R.id.ivDialogMlConfirm, R.id.ivDialogZlConfirm};
         assertEquals("Please select a resolution", rows[0].getText().toString());
         for (int k = 0; k < 3; k++) {

@@ -130,15 +130,15 @@ public class TakeVideoTest {
         grantCamera();
         VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class, intent).setup().get();
         ActivityVideoShootBinding b = shoot.mDataBinding;
-        assertEquals(CaptureMode.VIDEO, b.a.getMode());
+        assertEquals(CaptureMode.VIDEO, b.cameraView.getMode());
 
-        b.f.performClick();
-        assertTrue(b.a.e());
-        assertEquals("0s", b.i.getText().toString());
-        b.f.performClick();
+        b.ivVideoShootStart.performClick();
+        assertTrue(b.cameraView.e());
+        assertEquals("0s", b.tvVideoShootTime.getText().toString());
+        b.ivVideoShootStart.performClick();
         waitFor(50, () -> TakeCompActivity.videoPath != null);
         assertEquals("Video saved", toast());
-        assertEquals("", b.i.getText().toString());
+        assertEquals("", b.tvVideoShootTime.getText().toString());
         File video = new File(TakeCompActivity.videoPath);
         assertTrue(video.getPath().startsWith(shoot.getFilesDir() + "/work/video/") && video.length() > 0);
         File movie = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), video.getName());
@@ -153,7 +153,7 @@ public class TakeVideoTest {
         ShadowToast.reset();
         VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class).setup().get();
         assertEquals("Permission denied", toast());
-        assertTrue(shoot.mDataBinding.a.r.isEmpty());
+        assertTrue(shoot.mDataBinding.cameraView.r.isEmpty());
 
         grantCamera();
         take = Robolectric.buildActivity(TakeVideoActivity.class).setup().get();
@@ -171,48 +171,48 @@ public class TakeVideoTest {
         VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class).setup().get();
         ActivityVideoShootBinding b = shoot.mDataBinding;
 
-        b.e.performClick();
-        assertEquals(FlashMode.TORCH, b.a.getFlash());
-        b.e.performClick();
-        assertEquals(FlashMode.OFF, b.a.getFlash());
+        b.ivVideoShootLight.performClick();
+        assertEquals(FlashMode.TORCH, b.cameraView.getFlash());
+        b.ivVideoShootLight.performClick();
+        assertEquals(FlashMode.OFF, b.cameraView.getFlash());
 
         // tap-to-record is ignored until the hand button turns it on
-        b.g.performClick();
-        assertFalse(b.a.e());
-        b.c.performClick();
-        b.g.performClick();
-        assertTrue(b.a.e());
-        b.g.performClick();
-        assertFalse(b.a.e());
+        b.llContainer.performClick();
+        assertFalse(b.cameraView.e());
+        b.ivVideoShootChu.performClick();
+        b.llContainer.performClick();
+        assertTrue(b.cameraView.e());
+        b.llContainer.performClick();
+        assertFalse(b.cameraView.e());
         waitFor(50, () -> toast() != null);
 
         // the delay shows 3, 2, 1 and starts recording after three seconds of the main looper,
         // from the record button and from a tap; the number is hidden once recording starts
-        b.d.performClick();
-        assertEquals("", b.h.getText().toString());
-        for (View button : new View[]{b.f, b.g}) {
+        b.ivVideoShootDelay.performClick();
+        assertEquals("", b.tvDelay.getText().toString());
+        for (View button : new View[]{b.ivVideoShootStart, b.llContainer}) {
             long start = SystemClock.uptimeMillis();
             button.performClick();
             // the countdown's worker thread sleeps a real second between numbers
             boolean three = false;
             long end = System.currentTimeMillis() + 10000;
-            while (!(three && "1".equals(b.h.getText().toString())) && System.currentTimeMillis() < end) {
+            while (!(three && "1".equals(b.tvDelay.getText().toString())) && System.currentTimeMillis() < end) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
-                if ("3".equals(b.h.getText().toString())) {
-                    assertEquals(View.VISIBLE, b.h.getVisibility());
+                if ("3".equals(b.tvDelay.getText().toString())) {
+                    assertEquals(View.VISIBLE, b.tvDelay.getVisibility());
                     three = true;
                 }
             }
-            assertEquals("1", b.h.getText().toString());
-            assertFalse(b.a.e());
+            assertEquals("1", b.tvDelay.getText().toString());
+            assertFalse(b.cameraView.e());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 2999 - SystemClock.uptimeMillis()));
-            assertFalse(b.a.e());
+            assertFalse(b.cameraView.e());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            assertTrue(b.a.e());
-            assertEquals(View.GONE, b.h.getVisibility());
+            assertTrue(b.cameraView.e());
+            assertEquals(View.GONE, b.tvDelay.getVisibility());
             button.performClick();
-            assertFalse(b.a.e());
+            assertFalse(b.cameraView.e());
         }
     }
 

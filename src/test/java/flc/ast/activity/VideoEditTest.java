@@ -152,14 +152,14 @@ public class VideoEditTest {
         String src = video("rotate.mp4", 2);
         VideoRotateActivity ac = open(R.id.llVideoRotate, VideoRotateActivity.class, src);
         ActivityVideoRotateBinding b = ac.mDataBinding;
-        seek(b.j, b.n, 2);
-        b.d.performClick();
-        assertNotNull(b.i.getBackground());
-        assertNull(b.h.getBackground());
-        b.b.performClick();
-        assertNotNull(b.g.getBackground());
+        seek(b.sbVideo, b.videoView, 2);
+        b.ivTurnRight.performClick();
+        assertNotNull(b.llTurnRight.getBackground());
+        assertNull(b.llTurnLeft.getBackground());
+        b.ivTurnJx.performClick();
+        assertNotNull(b.llTurnJx.getBackground());
 
-        b.a.performClick();
+        b.ivGenerate.performClick();
         waitFor(100, () -> !src.equals(VideoRotateActivity.videoPath));
         String out = VideoRotateActivity.videoPath;
         assertEquals("240,320", size(out));
@@ -167,9 +167,9 @@ public class VideoEditTest {
         // Right: a quarter turn clockwise, then the mirror
         double right = diff(got, frame(src, "transpose=1,hflip"));
         assertTrue(right < diff(got, frame(src, "transpose=2,hflip")) && right < diff(got, frame(src, "transpose=1")));
-        assertEquals(out, shadowOf(b.n).getVideoPath());
+        assertEquals(out, shadowOf(b.videoView).getVideoPath());
         assertEquals("Rotating 100%", dialog());
-        export(ac, b.k, out);
+        export(ac, b.tvDeriveVideo, out);
     }
 
     @Test
@@ -208,7 +208,7 @@ public class VideoEditTest {
 
         VideoRotateActivity.videoPath = path;
         VideoRotateActivity rotate = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
-        rotate.mDataBinding.a.performClick();
+        rotate.mDataBinding.ivGenerate.performClick();
         waitForToast(100, rotate.getString(R.string.rotate_video_def));
         assertEquals(path, VideoRotateActivity.videoPath);
 
