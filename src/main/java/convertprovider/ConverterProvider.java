@@ -2,11 +2,11 @@ package convertprovider;
 
 import convert.ConvertService;
 
-import tasks.AppRotateTasks;
+import service.ConvertServiceImpl;
 
 /**
- * The video editor under the name the format screen uses.
+ * Holds the app's one video editor.
  */
 public class ConverterProvider {
-    public static final ConvertService converter = AppRotateTasks.instance;
+    public static final ConvertService converter = new ConvertServiceImpl();
 }

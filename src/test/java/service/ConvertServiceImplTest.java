@@ -27,7 +27,7 @@ import VideoHandle.EpEditor;
 import VideoHandle.EpVideo;
 import VideoHandle.OnEditorListener;
 
-import tasks.AppRotateTasks;
+import convertprovider.ConverterProvider;
 
 /**
  * Runs the video editor and the EpEditor stand-in on short clips made with ffmpeg and checks the
@@ -39,7 +39,7 @@ public class ConvertServiceImplTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private final ConvertService service = AppRotateTasks.instance;
+    private final ConvertService service = ConverterProvider.converter;
 
     @Test
     public void convertCutAndRotate() throws Exception {

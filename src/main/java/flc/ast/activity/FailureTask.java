@@ -5,16 +5,16 @@ import com.blankj.utilcode.util.ToastUtils;
 import genius.android.yingyu.R;
 
 public class FailureTask implements Runnable {
-    public final FormatConvertListener fmt;
+    public final FormatConvertListener convertListener;
 
     public FailureTask(FormatConvertListener formatConvertListener) {
-        this.fmt = formatConvertListener;
+        this.convertListener = formatConvertListener;
     }
 
     @Override
     public void run() {
-        fmt.activity.myFormatTurnDialog.dismiss();
-        fmt.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);//设置可点击
+        convertListener.activity.myFormatTurnDialog.dismiss();
+        convertListener.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);//设置可点击
         ToastUtils.showShort(R.string.conv_def);//格式转换失败
     }
 }

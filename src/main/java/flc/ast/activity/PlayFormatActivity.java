@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import convert.ConvertListener;
-import service.ConvertServiceImpl;
 import convertprovider.ConverterProvider;
 
 import flc.ast.BaseAc;
@@ -87,25 +86,25 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     @Override
     public void initView() {
-        ((ActivityPlayFormatBinding) mDataBinding).ivBack.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        ((ActivityPlayFormatBinding) mDataBinding).ivVideoPlay.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
 
-        ((ActivityPlayFormatBinding) mDataBinding).llFormat.setOnClickListener(null);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormat3gp.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatAvi.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatMkv.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatMov.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatMp4.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).llFileName.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).llFbl.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).llMl.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).llZl.setOnClickListener(this);
-        ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setOnClickListener(this);
+        mDataBinding.llFormat.setOnClickListener(null);
+        mDataBinding.tvFormat3gp.setOnClickListener(this);
+        mDataBinding.tvFormatAvi.setOnClickListener(this);
+        mDataBinding.tvFormatMkv.setOnClickListener(this);
+        mDataBinding.tvFormatMov.setOnClickListener(this);
+        mDataBinding.tvFormatMp4.setOnClickListener(this);
+        mDataBinding.llFileName.setOnClickListener(this);
+        mDataBinding.llFbl.setOnClickListener(this);
+        mDataBinding.llMl.setOnClickListener(this);
+        mDataBinding.llZl.setOnClickListener(this);
+        mDataBinding.tvPlayFormatStart.setOnClickListener(this);
         fblDialog();
         mlDialog();
         zlDialog();
@@ -115,8 +114,8 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            ((ActivityPlayFormatBinding) mDataBinding).tvTime1.setText(TimeUtil.getMmss(((ActivityPlayFormatBinding) mDataBinding).videoView.getCurrentPosition()));
-            ((ActivityPlayFormatBinding) mDataBinding).sb.setProgress((int) (((ActivityPlayFormatBinding) mDataBinding).videoView.getCurrentPosition() / 1000));
+            mDataBinding.tvTime1.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.sb.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(this, 500);
         }
     };
@@ -134,20 +133,20 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
 
         //默认信息
-        ((ActivityPlayFormatBinding) mDataBinding).tvFileNameVal.setText(getString(R.string.please_input_name));
-        ((ActivityPlayFormatBinding) mDataBinding).tvFileZlVal.setText(getString(R.string.please_sel_zl));
-        ((ActivityPlayFormatBinding) mDataBinding).tvFileFblVal.setText(getString(R.string.please_sel_fbl));
-        ((ActivityPlayFormatBinding) mDataBinding).tvFileMlVal.setText(getString(R.string.please_sel_ml));
-        ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatText.setText(getString(R.string.play_format_text2) + format);
+        mDataBinding.tvFileNameVal.setText(getString(R.string.please_input_name));
+        mDataBinding.tvFileZlVal.setText(getString(R.string.please_sel_zl));
+        mDataBinding.tvFileFblVal.setText(getString(R.string.please_sel_fbl));
+        mDataBinding.tvFileMlVal.setText(getString(R.string.please_sel_ml));
+        mDataBinding.tvPlayFormatText.setText(getString(R.string.play_format_text2) + format);
     }
 
     private void setPlayer() {
         mHandler = new Handler();
-        ((ActivityPlayFormatBinding) mDataBinding).sb.setMax((int) (videoLength / 1000));
-        ((ActivityPlayFormatBinding) mDataBinding).tvTime1.setText("00:00");
-        ((ActivityPlayFormatBinding) mDataBinding).tvTime2.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.sb.setMax((int) (videoLength / 1000));
+        mDataBinding.tvTime1.setText("00:00");
+        mDataBinding.tvTime2.setText(TimeUtil.getMmss(videoLength));
 
-        ((ActivityPlayFormatBinding) mDataBinding).sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -160,19 +159,19 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                ((ActivityPlayFormatBinding) mDataBinding).videoView.seekTo(seekBar.getProgress() * 1000);
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
 
             }
         });
         // 初始化播放器
-        ((ActivityPlayFormatBinding) mDataBinding).videoView.setVideoPath(videoPath);
-        ((ActivityPlayFormatBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityPlayFormatBinding) mDataBinding).videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                ((ActivityPlayFormatBinding) mDataBinding).tvTime1.setText("00:00");
-                ((ActivityPlayFormatBinding) mDataBinding).sb.setProgress(0);
-                ((ActivityPlayFormatBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.bofang1);
+                mDataBinding.tvTime1.setText("00:00");
+                mDataBinding.sb.setProgress(0);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 mp.seekTo(1);
                 stopTime();
             }
@@ -184,9 +183,9 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     public void onResume() {
         super.onResume();
         setPlayer();
-        ((ActivityPlayFormatBinding) mDataBinding).videoView.seekTo(1);
-        ((ActivityPlayFormatBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.zanting1);
-        ((ActivityPlayFormatBinding) mDataBinding).videoView.start();
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -208,39 +207,39 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivVideoPlay:
-                if (((ActivityPlayFormatBinding) mDataBinding).videoView.isPlaying()) {
-                    ((ActivityPlayFormatBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.bofang1);
-                    ((ActivityPlayFormatBinding) mDataBinding).videoView.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
-                    ((ActivityPlayFormatBinding) mDataBinding).ivVideoPlay.setImageResource(R.drawable.zanting1);
-                    ((ActivityPlayFormatBinding) mDataBinding).videoView.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
             case R.id.tvFormatMp4:
                 clearFormat();
-                ((ActivityPlayFormatBinding) mDataBinding).tvFormatMp4.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMp4.setBackgroundResource(R.drawable.kk2);
                 selFormat = "";
                 break;
             case R.id.tvFormat3gp:
                 clearFormat();
-                ((ActivityPlayFormatBinding) mDataBinding).tvFormat3gp.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormat3gp.setBackgroundResource(R.drawable.kk2);
                 selFormat = "";
                 break;
             case R.id.tvFormatAvi:
                 clearFormat();
-                ((ActivityPlayFormatBinding) mDataBinding).tvFormatAvi.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatAvi.setBackgroundResource(R.drawable.kk2);
                 selFormat = "avi";
                 break;
             case R.id.tvFormatMkv:
                 clearFormat();
-                ((ActivityPlayFormatBinding) mDataBinding).tvFormatMkv.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMkv.setBackgroundResource(R.drawable.kk2);
                 selFormat = "mkv";
                 break;
             case R.id.tvFormatMov:
                 clearFormat();
-                ((ActivityPlayFormatBinding) mDataBinding).tvFormatMov.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMov.setBackgroundResource(R.drawable.kk2);
                 selFormat = "";
                 break;
             case R.id.tvPlayFormatStart:
@@ -268,7 +267,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 break;
             case R.id.ivDialogZlConfirm:
                 selZl = ((FormatItem) zlAdapter.getItem(oldPosition3)).name;
-                ((ActivityPlayFormatBinding) mDataBinding).tvFileZlVal.setText(selZl);
+                mDataBinding.tvFileZlVal.setText(selZl);
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogZlCancel:
@@ -276,7 +275,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 break;
             case R.id.ivDialogMlConfirm:
                 selMl = ((FormatItem) mlAdapter.getItem(oldPosition2)).name;
-                ((ActivityPlayFormatBinding) mDataBinding).tvFileMlVal.setText(selMl);
+                mDataBinding.tvFileMlVal.setText(selMl);
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogMlCancel:
@@ -284,7 +283,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 break;
             case R.id.ivDialogFblConfirm:
                 selFbl = ((FormatItem) fblAdapter.getItem(oldPosition1)).name;
-                ((ActivityPlayFormatBinding) mDataBinding).tvFileFblVal.setText(selFbl);
+                mDataBinding.tvFileFblVal.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
             case R.id.ivDialogFblCancel:
@@ -292,7 +291,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 break;
             case R.id.ivDialogFormatRenameConfirm:
                 newName = dialogRename.getText().toString();
-                ((ActivityPlayFormatBinding) mDataBinding).tvFileNameVal.setText(newName);
+                mDataBinding.tvFileNameVal.setText(newName);
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivDialogFormatRenameCancel:
@@ -323,7 +322,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             return;
         }
 
-        ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(false);
+        mDataBinding.tvPlayFormatStart.setEnabled(false);
         comVideo(getWidth(), getHeight(), getMl(), getFormat());
     }
 
@@ -355,11 +354,11 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
     private void comVideo(int width, int height, int kb, String format) {
         myFormatTurnDialog.show();
-        ((ConvertServiceImpl) ConverterProvider.converter).convert(videoPath, width, height, kb, format, new ConvertListener() {
+        ConverterProvider.converter.convert(videoPath, width, height, kb, format, new ConvertListener() {
             @Override
             public void onFailure(String msg) {
                 myFormatTurnDialog.dismiss();
-                ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(true);
+                mDataBinding.tvPlayFormatStart.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
 
@@ -376,7 +375,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
 
             @Override
             public void onSuccess(String path) {
-                ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(true);
+                mDataBinding.tvPlayFormatStart.setEnabled(true);
                 saveVideo(path, format);
             }
         });
@@ -398,17 +397,17 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 FileOps.rename(setPath, newName + format);
                 String path = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + format;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
-                ((ActivityPlayFormatBinding) mDataBinding).tvPlayFormatStart.setEnabled(true);
+                mDataBinding.tvPlayFormatStart.setEnabled(true);
             }
         });
     }
 
     private void clearFormat() {
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatMov.setBackgroundResource(R.drawable.shape_format);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatMp4.setBackgroundResource(R.drawable.shape_format);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatMkv.setBackgroundResource(R.drawable.shape_format);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormatAvi.setBackgroundResource(R.drawable.shape_format);
-        ((ActivityPlayFormatBinding) mDataBinding).tvFormat3gp.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMov.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMp4.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMkv.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatAvi.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormat3gp.setBackgroundResource(R.drawable.shape_format);
     }
 
     private String getFormat() {

@@ -5,16 +5,16 @@ import android.view.View;
 import genius.android.yingyu.R;
 
 public class ProgressDoneTask implements Runnable {
-    public final FormatConvertListener fmt;
+    public final FormatConvertListener convertListener;
 
     public ProgressDoneTask(FormatConvertListener formatConvertListener) {
-        this.fmt = formatConvertListener;
+        this.convertListener = formatConvertListener;
     }
 
     @Override
     public void run() {
-        fmt.activity.dialogFormatTurnComp.setVisibility(View.VISIBLE);
-        fmt.activity.dialogFormatTurnTitle.setText(fmt.activity.getString(R.string.format_comp_title));
-        fmt.activity.dialogFormatTurnText.setText(fmt.activity.getString(R.string.format_comp_tip));
+        convertListener.activity.dialogFormatTurnComp.setVisibility(View.VISIBLE);
+        convertListener.activity.dialogFormatTurnTitle.setText(convertListener.activity.getString(R.string.format_comp_title));
+        convertListener.activity.dialogFormatTurnText.setText(convertListener.activity.getString(R.string.format_comp_tip));
     }
 }

@@ -1,15 +1,15 @@
 package flc.ast.activity;
 
 public class SuccessTask implements Runnable {
-    public final FormatConvertListener fmt;
+    public final FormatConvertListener convertListener;
 
     public SuccessTask(FormatConvertListener formatConvertListener) {
-        this.fmt = formatConvertListener;
+        this.convertListener = formatConvertListener;
     }
 
     @Override
     public void run() {
-        fmt.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);//设置可点击
-        fmt.activity.saveVideo(fmt.outPath, fmt.suffix);//保存转换后的文件
+        convertListener.activity.mDataBinding.tvAudioFormatStart.setEnabled(true);//设置可点击
+        convertListener.activity.saveVideo(convertListener.outPath, convertListener.suffix);//保存转换后的文件
     }
 }

@@ -18,14 +18,13 @@ import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import service.ConvertServiceImpl;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import tasks.AppRotateTasks;
+import convertprovider.ConverterProvider;
 
 import track.ClipVideoListener;
 
@@ -236,7 +235,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> {
     }
 
     private void cutVideo() {
-        ((ConvertServiceImpl) AppRotateTasks.instance).cut(videoPath, mCutStartTime, mCutEndTime, new ConvertListener() {
+        ConverterProvider.converter.cut(videoPath, mCutStartTime, mCutEndTime, new ConvertListener() {
             @Override
             public void onFailure(String errorMsg) {
                 dismissDialog();

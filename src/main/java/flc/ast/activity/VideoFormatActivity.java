@@ -27,8 +27,7 @@ import bean.FormatItem;
 import util.FileOps;
 import util.StoragePaths;
 import convert.ConvertListener;
-import convert.ConvertService;
-import service.ConvertServiceImpl;
+import convertprovider.ConverterProvider;
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
 import flc.ast.adapter.FormatAdapter;
@@ -43,7 +42,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.AppRotateTasks;
 import reflect.RecordListType;
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
@@ -542,8 +540,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void comVideo(int widht, int height, int bitRate, String outSuffix) {
         myFormatTurnDialog.show();
-        ConvertService videoEditor = AppRotateTasks.instance;
-        ((ConvertServiceImpl) videoEditor).convert(videoPath, widht, height, bitRate, outSuffix, new ConvertListener() {
+        ConverterProvider.converter.convert(videoPath, widht, height, bitRate, outSuffix, new ConvertListener() {
             @Override
             public void onFailure(String errMsg) {
                 myFormatTurnDialog.dismiss();

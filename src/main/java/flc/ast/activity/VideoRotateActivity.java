@@ -20,9 +20,8 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import convert.ConvertService;
 import convert.ConvertListener;
-import tasks.AppRotateTasks;
+import convertprovider.ConverterProvider;
 
 /**
  * Screen that rotates the video at the static videoPath by 90 or 270 degrees, previews it in n and
@@ -172,8 +171,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
      */
     private void startRotate(int degree, boolean isImage) {
         showDialog(getString(R.string.rotate_video_ing) + 0 + getString(R.string.unit_percent));
-        ConvertService convertService = AppRotateTasks.instance;
-        ((ConvertService) convertService).rotate(videoPath, degree, isImage, new ConvertListener() {
+        ConverterProvider.converter.rotate(videoPath, degree, isImage, new ConvertListener() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();

@@ -31,8 +31,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
 import convert.ConvertListener;
-import convert.ConvertService;
-import tasks.AppRotateTasks;
+import convertprovider.ConverterProvider;
 
 public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
 
@@ -57,9 +56,6 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
         for (String name : listSplice) {
             videoPaths.add(name);
         }
-        // The shared instance is cast to ConvertService for merge, so it must be a ConvertService or this
-        // throws ClassCastException.
-        ConvertService service = AppRotateTasks.instance;
         ConvertListener listener = new ConvertListener() {
             @Override
             public void onFailure(String errorMsg) {
@@ -91,7 +87,7 @@ public class VideoSpliceActivity extends BaseAc<ActivityVideoSpliceBinding> {
                 startTime();
             }
         };
-        ((ConvertService) service).merge(videoPaths, listener);
+        ConverterProvider.converter.merge(videoPaths, listener);
     }
 
     //交换列表中的元素

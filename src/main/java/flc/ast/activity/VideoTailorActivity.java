@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import tasks.AppRotateTasks;
+import convertprovider.ConverterProvider;
 import convert.ConvertListener;
 
 import flc.ast.BaseAc;
@@ -52,7 +52,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         Rect rect = getCropValueInfo();
         // Arguments go as width, height, x, y, because getCropValueInfo stores width and height in
         // right and bottom.
-        AppRotateTasks.instance.cropVideo(videoPath, rect.right, rect.bottom, rect.left, rect.top, new ConvertListener() {
+        ConverterProvider.converter.cropVideo(videoPath, rect.right, rect.bottom, rect.left, rect.top, new ConvertListener() {
             @Override
             public void onSuccess(String outPutPath) {
                 dismissDialog();

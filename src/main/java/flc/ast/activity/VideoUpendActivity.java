@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import tasks.AppRotateTasks;
+import convertprovider.ConverterProvider;
 import convert.ConvertListener;
 
 import flc.ast.BaseAc;
@@ -37,7 +37,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
      * again, and a save copies the latest output.
      */
     private void startUpend() {
-        AppRotateTasks.instance.reverseVideo(videoPath, new ConvertListener() {
+        ConverterProvider.converter.reverseVideo(videoPath, new ConvertListener() {
             @Override
             public void onSuccess(String outPutPath) {
                 dismissDialog();
