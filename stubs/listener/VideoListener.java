@@ -13,7 +13,7 @@ public interface VideoListener {
 
     void onVideoRecordingEnd();
 
-    /** The recording has been written to the file given to CameraView.k. */
+    /** The recording has been written to the file given to CameraView.takeVideo. */
     void onVideoTaken(@NonNull VideoResult result);
 
     void onVideoResult(@NonNull CameraResult result);

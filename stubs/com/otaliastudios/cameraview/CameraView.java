@@ -29,7 +29,7 @@ import VideoHandle.OnEditorListener;
 
 public class CameraView extends FrameLayout {
     /** The listeners, called on the main thread. */
-    public final List<VideoListener> r = new CopyOnWriteArrayList<>();
+    private final List<VideoListener> listeners = new CopyOnWriteArrayList<>();
     private CaptureMode mode = CaptureMode.PICTURE;
     private CameraFacing facing = CameraFacing.BACK;
     private FlashMode flash = FlashMode.OFF;
@@ -82,19 +82,23 @@ public class CameraView extends FrameLayout {
         this.flash = flash;
     }
 
+    public void addCameraListener(VideoListener listener) {
+        listeners.add(listener);
+    }
+
     /** Whether a recording is running. */
-    public boolean e() {
+    public boolean isTakingVideo() {
         return recordFile != null;
     }
 
     /** Starts recording into the file. */
-    public void k(File file) {
+    public void takeVideo(File file) {
         if (recordFile != null) {
             return;
         }
         recordFile = file;
         recordStart = SystemClock.elapsedRealtime();
-        for (VideoListener listener : r) {
+        for (VideoListener listener : listeners) {
             listener.onVideoRecordingStart();
         }
     }
@@ -104,7 +108,7 @@ public class CameraView extends FrameLayout {
      * second), with the VideoHandle stand-in's ffmpeg run, then calls onVideoRecordingEnd and
      * onVideoTaken on the main thread.
      */
-    public void i() {
+    public void stopVideo() {
         if (recordFile == null) {
             return;
         }
@@ -116,7 +120,7 @@ public class CameraView extends FrameLayout {
                 new OnEditorListener() {
                     @Override
                     public void onSuccess() {
-                        for (VideoListener listener : r) {
+                        for (VideoListener listener : listeners) {
                             listener.onVideoRecordingEnd();
                             listener.onVideoTaken(new VideoResult(file));
                         }
@@ -124,7 +128,7 @@ public class CameraView extends FrameLayout {
 
                     @Override
                     public void onFailure() {
-                        for (VideoListener listener : r) {
+                        for (VideoListener listener : listeners) {
                             listener.onVideoRecordingEnd();
                         }
                     }

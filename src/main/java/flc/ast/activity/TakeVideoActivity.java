@@ -75,7 +75,7 @@ public class TakeVideoActivity extends BaseAc<ActivityTakeVideoBinding> {
         // Merges the area-capped choice with the choice that matches the screen width exactly.
         PictureSize finalSize = PictureSizeUtil.pickBest(bestSize, targetSize);
         mDataBinding.cameraView.setPictureSize(finalSize);
-        mDataBinding.cameraView.r.add(new VideoListener() {
+        mDataBinding.cameraView.addCameraListener(new VideoListener() {
             @Override
             public void onVideoRecordingStart() {
                 mDataBinding.timeText.setText("0s");
@@ -140,14 +140,14 @@ public class TakeVideoActivity extends BaseAc<ActivityTakeVideoBinding> {
             case R.id.ivTakeVideoStart:
                 // The same button starts and stops recording: when not recording it writes to a
                 // fresh file, otherwise it stops.
-                if (!mDataBinding.cameraView.e()) {
+                if (!mDataBinding.cameraView.isTakingVideo()) {
                     String videoFile = WorkPathUtil.generateVideoFilePath(null);
                     // A null path means no file could be prepared, so the tap does nothing.
                     if (videoFile != null) {
-                        mDataBinding.cameraView.k(new File(videoFile));
+                        mDataBinding.cameraView.takeVideo(new File(videoFile));
                     }
                 } else {
-                    mDataBinding.cameraView.i();
+                    mDataBinding.cameraView.stopVideo();
                 }
                 break;
         }

@@ -107,7 +107,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
         PictureSize finalSize = PictureSizeUtil.pickBest(maxSize, bestSize);
         mDataBinding.cameraView.setPictureSize(finalSize);
 
-        mDataBinding.cameraView.r.add(new VideoListener() {
+        mDataBinding.cameraView.addCameraListener(new VideoListener() {
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
                 // Stores the recorded path for TakeCompActivity and also copies the file to public
@@ -171,8 +171,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
             case R.id.ivVideoShootStart:
                 // The same button stops recording if it is already running and starts it
                 // otherwise.
-                if( mDataBinding.cameraView.e()){
-                    mDataBinding.cameraView.i();
+                if( mDataBinding.cameraView.isTakingVideo()){
+                    mDataBinding.cameraView.stopVideo();
                 }else {
                     String path = WorkPathUtil.generateVideoFilePath(null);
                     // The countdown runs on a worker thread that sleeps between numbers, while the
@@ -185,13 +185,13 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                             public void run() {
                                 mDataBinding.tvDelay.setVisibility(View.GONE);
                                 if (path != null) {
-                                    mDataBinding.cameraView.k(new File(path));
+                                    mDataBinding.cameraView.takeVideo(new File(path));
                                 }
                             }
                         }, 3000);
                     } else {
                         if (path != null) {
-                            mDataBinding.cameraView.k(new File(path));
+                            mDataBinding.cameraView.takeVideo(new File(path));
                         }
                     }
                 }
@@ -199,8 +199,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
             case R.id.llContainer:
                 if(!isChu) return;
-                if( mDataBinding.cameraView.e()){
-                    mDataBinding.cameraView.i();
+                if( mDataBinding.cameraView.isTakingVideo()){
+                    mDataBinding.cameraView.stopVideo();
                 }else {
                     String path = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
@@ -210,14 +210,14 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                             public void run() {
                                 mDataBinding.tvDelay.setVisibility(View.GONE);
                                 if (path != null) {
-                                    mDataBinding.cameraView.k(new File(path));
+                                    mDataBinding.cameraView.takeVideo(new File(path));
                                 }
                             }
                         }, 3000);
                     } else {
                         // With no path generated, nothing is recorded and no message is shown.
                         if (path == null) return;
-                        mDataBinding.cameraView.k(new File(path));
+                        mDataBinding.cameraView.takeVideo(new File(path));
                     }
                 }
                 break;

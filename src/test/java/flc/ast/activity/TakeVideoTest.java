@@ -74,12 +74,12 @@ public class TakeVideoTest {
         assertEquals(take.getResources().getDisplayMetrics().widthPixels, camera.getPictureSize().width);
 
         take.mDataBinding.startImage.performClick();
-        assertTrue(camera.e());
+        assertTrue(camera.isTakingVideo());
         assertEquals("0s", take.mDataBinding.timeText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("2s", take.mDataBinding.timeText.getText().toString());
         take.mDataBinding.startImage.performClick();
-        assertFalse(camera.e());
+        assertFalse(camera.isTakingVideo());
         waitFor(50, () -> shadowOf(take).peekNextStartedActivity() != null);
         assertEquals("Video saved", toast());
         assertEquals("", take.mDataBinding.timeText.getText().toString());
@@ -133,7 +133,7 @@ public class TakeVideoTest {
         assertEquals(CaptureMode.VIDEO, b.cameraView.getMode());
 
         b.ivVideoShootStart.performClick();
-        assertTrue(b.cameraView.e());
+        assertTrue(b.cameraView.isTakingVideo());
         assertEquals("0s", b.tvVideoShootTime.getText().toString());
         b.ivVideoShootStart.performClick();
         waitFor(50, () -> TakeCompActivity.videoPath != null);
@@ -149,11 +149,11 @@ public class TakeVideoTest {
     public void deniedPermissionToastsAndFlipSwitchesFacing() {
         TakeVideoActivity take = Robolectric.buildActivity(TakeVideoActivity.class).setup().get();
         assertEquals("Permission denied", toast());
-        assertTrue(take.mDataBinding.cameraView.r.isEmpty());
+        assertEquals(CaptureMode.PICTURE, take.mDataBinding.cameraView.getMode());
         ShadowToast.reset();
         VideoShootActivity shoot = Robolectric.buildActivity(VideoShootActivity.class).setup().get();
         assertEquals("Permission denied", toast());
-        assertTrue(shoot.mDataBinding.cameraView.r.isEmpty());
+        assertEquals(CaptureMode.PICTURE, shoot.mDataBinding.cameraView.getMode());
 
         grantCamera();
         take = Robolectric.buildActivity(TakeVideoActivity.class).setup().get();
@@ -178,12 +178,12 @@ public class TakeVideoTest {
 
         // tap-to-record is ignored until the hand button turns it on
         b.llContainer.performClick();
-        assertFalse(b.cameraView.e());
+        assertFalse(b.cameraView.isTakingVideo());
         b.ivVideoShootChu.performClick();
         b.llContainer.performClick();
-        assertTrue(b.cameraView.e());
+        assertTrue(b.cameraView.isTakingVideo());
         b.llContainer.performClick();
-        assertFalse(b.cameraView.e());
+        assertFalse(b.cameraView.isTakingVideo());
         waitFor(50, () -> toast() != null);
 
         // the delay shows 3, 2, 1 and starts recording after three seconds of the main looper,
@@ -205,14 +205,14 @@ public class TakeVideoTest {
                 }
             }
             assertEquals("1", b.tvDelay.getText().toString());
-            assertFalse(b.cameraView.e());
+            assertFalse(b.cameraView.isTakingVideo());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 2999 - SystemClock.uptimeMillis()));
-            assertFalse(b.cameraView.e());
+            assertFalse(b.cameraView.isTakingVideo());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            assertTrue(b.cameraView.e());
+            assertTrue(b.cameraView.isTakingVideo());
             assertEquals(View.GONE, b.tvDelay.getVisibility());
             button.performClick();
-            assertFalse(b.cameraView.e());
+            assertFalse(b.cameraView.isTakingVideo());
         }
     }
 
