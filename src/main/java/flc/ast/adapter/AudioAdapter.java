@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
 
 import k4.AudioItem;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -23,7 +22,7 @@ public class AudioAdapter extends StkProviderMultiAdapter<AudioItem> {
         addItemProvider(new AudioItemProvider());
     }
 
-    public class AudioItemProvider extends ItemViewProvider {
+    public class AudioItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
 
 import bean.ColorItem;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class ColorAdapter extends StkProviderMultiAdapter<ColorItem> {
         addItemProvider(new ColorItemProvider());
     }
 
-    public class ColorItemProvider extends ItemViewProvider {
+    public class ColorItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
 
 import bean.FormatItem;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -23,7 +22,7 @@ public class FormatAdapter extends StkProviderMultiAdapter<FormatItem> {
         addItemProvider(new FormatItemProvider());
     }
 
-    public class FormatItemProvider extends ItemViewProvider {
+    public class FormatItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

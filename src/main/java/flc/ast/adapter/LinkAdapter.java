@@ -2,11 +2,10 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -21,7 +20,7 @@ public class LinkAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new LinkItemProvider());
     }
 
-    public class LinkItemProvider extends ItemViewProvider {
+    public class LinkItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
 
 import bean.AlbumItem;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -30,7 +29,7 @@ public class PubAlbumAdapter extends StkProviderMultiAdapter<AlbumItem> {
         addItemProvider(new PubAlbumItemProvider());
     }
 
-    public class PubAlbumItemProvider extends ItemViewProvider {
+    public class PubAlbumItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

@@ -2,13 +2,12 @@ package flc.ast.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
 
 import bean.AudioRecord;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -23,7 +22,7 @@ public class RecordAdapter extends StkProviderMultiAdapter<AudioRecord> {
         addItemProvider(new RecordItemProvider());
     }
 
-    public class RecordItemProvider extends ItemViewProvider {
+    public class RecordItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

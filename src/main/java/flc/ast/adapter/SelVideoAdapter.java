@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import genius.android.yingyu.R;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -41,7 +40,7 @@ public class SelVideoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> 
         return getItem(position).getPath();
     }
 
-    public class SelVideoItemProvider extends ItemViewProvider {
+    public class SelVideoItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

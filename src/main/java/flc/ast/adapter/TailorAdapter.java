@@ -4,13 +4,12 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
 
 import bean.CropRatioItem;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -26,7 +25,7 @@ public class TailorAdapter extends StkProviderMultiAdapter<CropRatioItem> {
         addItemProvider(new TailorItemProvider());
     }
 
-    public class TailorItemProvider extends ItemViewProvider {
+    public class TailorItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {

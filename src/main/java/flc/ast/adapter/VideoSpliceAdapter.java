@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import genius.android.yingyu.R;
-
-import provider.ItemViewProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -31,7 +30,7 @@ public class VideoSpliceAdapter extends StkProviderMultiAdapter<String> {
         addItemProvider(new VideoSpliceItemProvider());
     }
 
-    public class VideoSpliceItemProvider extends ItemViewProvider {
+    public class VideoSpliceItemProvider extends BaseItemProvider<Object> {
 
         @Override
         public int getItemViewType() {
