@@ -4,12 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.blankj.utilcode.util.ImageUtils;
-
-import java.io.File;
-
 /**
- * A view drawn into a bitmap, and bitmaps written to files (handed on to utilcodex).
+ * A view drawn into a bitmap.
  */
 public class BitmapSaver {
 
@@ -20,9 +16,5 @@ public class BitmapSaver {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
-    }
-
-    public static boolean save(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality, boolean recycle) {
-        return ImageUtils.save(bitmap, file, format, quality, recycle);
     }
 }

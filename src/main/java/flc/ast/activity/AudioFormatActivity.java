@@ -18,7 +18,10 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -34,9 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bean.AudioRecord;
-import reflect.RecordListType;
-import util.FileOps;
-import util.StoragePaths;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.audio.AudioFormat;
@@ -142,7 +142,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
             throw new RuntimeException(e);
         }
 
-        String name = FileOps.getFileName(audioPath);
+        String name = FileUtils.getFileName(audioPath);
         name = name.substring(name.lastIndexOf(".") + 1, name.length());
         mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
         mDataBinding.tvPlayFormat.setText(getString(R.string.play_format_text2)+name);
@@ -173,7 +173,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
         TextView dialogFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
-        String name = FileOps.getFileName(audioPath);
+        String name = FileUtils.getFileName(audioPath);
         name = name.substring(name.lastIndexOf(".") + 1, name.length());
 
         dialogFormat.setText(selFormat.isEmpty() ? "" + name : "." + selFormat);
@@ -250,9 +250,9 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
     //保存记录
     private void saveRecord(String filePath, int size, boolean isAudio) {
         List<AudioRecord> records = new ArrayList<>();
-        AudioRecord audioRecord = new AudioRecord(filePath, FileOps.getFileName(filePath), selFormat, size, isAudio, false, R.drawable.yinpin1);
+        AudioRecord audioRecord = new AudioRecord(filePath, FileUtils.getFileName(filePath), selFormat, size, isAudio, false, R.drawable.yinpin1);
         records.add(audioRecord);
-        Type type = new RecordListType<List<AudioRecord>>() {
+        Type type = new TypeToken<List<AudioRecord>>() {
         }.getType();
         List<AudioRecord> list = (List<AudioRecord>) SPUtil.getObject(mContext, type);
         if (list != null && list.size() > 0) {
@@ -268,15 +268,15 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 String path = FileUtil.generateFilePath("/myTemp", suffix);
-                FileOps.copy(outPath,path);
+                FileUtils.copy(outPath,path);
                 emitter.onNext(path);
             }
 
             @Override
             public void accept(String path) {
                 //重命名
-                FileOps.rename(path, newName + suffix);
-                String filePath = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + suffix;
+                FileUtils.rename(path, newName + suffix);
+                String filePath = PathUtils.getInternalAppFilesPath() + "/myTemp/" + newName + suffix;
                 saveRecord(filePath, 100, true);
                 FileP2pUtil.copyPrivateAudioToPublic(mContext, filePath);
                 mDataBinding.tvAudioFormatStart.setEnabled(true);

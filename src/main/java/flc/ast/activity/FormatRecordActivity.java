@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.reflect.TypeToken;
+
 import flc.ast.BaseAc;
 import flc.ast.adapter.RecordAdapter;
 import flc.ast.databinding.ActivityFormatRecordBinding;
@@ -23,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bean.AudioRecord;
-import reflect.RecordListType;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -66,7 +67,7 @@ public class FormatRecordActivity extends BaseAc<ActivityFormatRecordBinding> {
 
     private void getData() {
         listShow.clear();
-        Type type = new RecordListType<List<AudioRecord>>() {
+        Type type = new TypeToken<List<AudioRecord>>() {
         }.getType();
         List<AudioRecord> list = (List<AudioRecord>) SPUtil.getObject(mContext, type);
         if (list != null && list.size() > 0) {
@@ -107,7 +108,7 @@ public class FormatRecordActivity extends BaseAc<ActivityFormatRecordBinding> {
                 break;
             case R.id.ivDialogClearConfirm:
                 listShow.clear();
-                Type type = new RecordListType<List<AudioRecord>>() {
+                Type type = new TypeToken<List<AudioRecord>>() {
                 }.getType();
                 SPUtil.putObject(mContext, listShow, type);//清空
 

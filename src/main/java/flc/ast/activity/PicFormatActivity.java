@@ -23,10 +23,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPicFormatBinding;
@@ -41,12 +46,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.RecordListType;
 import bean.AudioRecord;
-import util.BitmapSaver;
-import util.FileOps;
-import util.StoragePaths;
-import util.UriFileResolver;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
@@ -101,7 +101,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
     @Override
     public void initData() {
 
-        String fileName = FileOps.getFileName(imgPath);
+        String fileName = FileUtils.getFileName(imgPath);
         String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
         mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
@@ -164,7 +164,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                     } else {
                         File albumFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                                 dirName + "/" + albumName);
-                        if (BitmapSaver.save(this.bitmap, albumFile, this.format, 100, false)) {
+                        if (ImageUtils.save(this.bitmap, albumFile, this.format, 100, false)) {
                             if (albumFile.exists()) {
                                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                 intent.setData(Uri.parse("file://" + albumFile.getAbsolutePath()));
@@ -192,7 +192,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                             values.clear();
                             values.put("is_pending", 0);
                             Utils.getApp().getContentResolver().update(uri, values, null, null);
-                            savedFile = UriFileResolver.uriToFile(uri);
+                            savedFile = UriUtils.uri2File(uri);
                         } catch (Exception e) {
                             Utils.getApp().getContentResolver().delete(uri, null, null);
                             e.printStackTrace();
@@ -217,14 +217,14 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
                     @Override
                     public void doBackground(ObservableEmitter emitter) {
                         String tempName = FileUtil.generateFilePath("/myTemp", selFormat);
-                        FileOps.copy(filePath, tempName);
+                        FileUtils.copy(filePath, tempName);
                         emitter.onNext(tempName);
                     }
 
                     @Override
                     public void accept(Object o) {
-                        FileOps.rename((String) o, newName + selFormat);
-                        String path = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + selFormat;
+                        FileUtils.rename((String) o, newName + selFormat);
+                        String path = PathUtils.getInternalAppFilesPath() + "/myTemp/" + newName + selFormat;
                         tempFile.delete();
                         saveRecord(path, 100, true);
                         FileP2pUtil.copyPrivateImgToPublic(mContext, path);
@@ -283,7 +283,7 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
         TextView tvDialogFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
-        String fileName = FileOps.getFileName(imgPath);
+        String fileName = FileUtils.getFileName(imgPath);
         String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
         tvDialogFormat.setText(selFormat.isEmpty() ? "." + format : selFormat);
@@ -299,16 +299,16 @@ public class PicFormatActivity extends BaseAc<ActivityPicFormatBinding> {
 
         List<AudioRecord> formatList;
         formatList = new ArrayList<>();
-        formatList.add(new AudioRecord(path, FileOps.getFileName(path), format, status, opendAd, false, 0));
+        formatList.add(new AudioRecord(path, FileUtils.getFileName(path), format, status, opendAd, false, 0));
 
-        List<AudioRecord> temp = SPUtil.getObject(mContext, new RecordListType<List<AudioRecord>>() {
+        List<AudioRecord> temp = SPUtil.getObject(mContext, new TypeToken<List<AudioRecord>>() {
         }.getType());
         if (temp != null && temp.size() > 0) {
             temp.addAll(formatList);
-            SPUtil.putObject(mContext, temp, new RecordListType<List<AudioRecord>>() {
+            SPUtil.putObject(mContext, temp, new TypeToken<List<AudioRecord>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, formatList, new RecordListType<List<AudioRecord>>() {
+            SPUtil.putObject(mContext, formatList, new TypeToken<List<AudioRecord>>() {
             }.getType());
         }
     }

@@ -18,6 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -39,12 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bean.FormatItem;
-
-import text.MessageBuilder;
-import text.NameBuilder;
-
-import util.FileOps;
-import util.StoragePaths;
 
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
@@ -128,7 +124,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             return;
         }
         videoLength = MediaUtil.getDuration(videoPath);
-        String fileName = FileOps.getFileName(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
 
 
@@ -387,15 +383,15 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 String videoPath = FileUtil.generateFilePath("/myTemp", format);
-                FileOps.copy(inputPath, videoPath);
+                FileUtils.copy(inputPath, videoPath);
                 emitter.onNext(videoPath);
             }
 
             @Override
             public void accept(Object o) {
                 String setPath = (String) o;
-                FileOps.rename(setPath, newName + format);
-                String path = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + format;
+                FileUtils.rename(setPath, newName + format);
+                String path = PathUtils.getInternalAppFilesPath() + "/myTemp/" + newName + format;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                 mDataBinding.tvPlayFormatStart.setEnabled(true);
             }
@@ -601,10 +597,10 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         TextView tvDialogFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
-        String fileName = FileOps.getFileName(videoPath);
+        String fileName = FileUtils.getFileName(videoPath);
         String format = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
         tvDialogFormat.setText("." + format);
-        tvDialogFormat.setText(selFormat.isEmpty() ? NameBuilder.concat("", format) : MessageBuilder.create(".").append(selFormat).toString());
+        tvDialogFormat.setText(selFormat.isEmpty() ? "" + format : "." + selFormat);
         ivDialogFormatRenameCancel.setOnClickListener(this);
         ivDialogFormatRenameConfirm.setOnClickListener(this);
 

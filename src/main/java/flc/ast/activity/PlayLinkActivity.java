@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import reflect.RecordListType;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.LinkAdapter;
@@ -93,7 +92,7 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
                     return;
                 } else{
                     listShow.clear();
-                    SPUtil.putObject(mContext, listShow, new RecordListType<List<String>>() {
+                    SPUtil.putObject(mContext, listShow, new TypeToken<List<String>>() {
                     }.getType());
                     getData();
                 }
@@ -129,7 +128,7 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
 
     private void getData() {
         listShow.clear();
-        List<String> temp = SPUtil.getObject(mContext, new RecordListType<List<String>>() {
+        List<String> temp = SPUtil.getObject(mContext, new TypeToken<List<String>>() {
         }.getType());
         if (temp != null && temp.size() > 0) {
             Collections.reverse(temp);
@@ -147,14 +146,14 @@ public class PlayLinkActivity extends BaseAc<ActivityPlayLinkBinding> {
         List<String> videoList;
         videoList = new ArrayList<>();
         videoList.add(url);
-        List<String> temp = SPUtil.getObject(mContext, new RecordListType<List<String>>() {
+        List<String> temp = SPUtil.getObject(mContext, new TypeToken<List<String>>() {
         }.getType());
         if (temp != null && temp.size() > 0) {
             temp.addAll(videoList);
-            SPUtil.putObject(mContext, temp, new RecordListType<List<String>>() {
+            SPUtil.putObject(mContext, temp, new TypeToken<List<String>>() {
             }.getType());
         } else {
-            SPUtil.putObject(mContext, videoList, new RecordListType<List<String>>() {
+            SPUtil.putObject(mContext, videoList, new TypeToken<List<String>>() {
             }.getType());
         }
     }

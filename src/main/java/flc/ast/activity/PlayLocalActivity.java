@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import media.MediaLoader;
-import util.FileOps;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -253,7 +253,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 String resultPath = FileUtil.generateFilePath(dest, ".mp4");
-                FileOps.copy(selPath, resultPath);
+                FileUtils.copy(selPath, resultPath);
                 emitter.onNext("");
             }
 

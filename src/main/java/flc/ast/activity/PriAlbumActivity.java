@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -32,8 +34,6 @@ import java.util.List;
 
 import bean.AlbumItem;
 import storage.FileComparator;
-import util.FileOps;
-import util.StoragePaths;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -142,9 +142,9 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
 
     private void getData() {
         listShow.clear();
-        ArrayList<File> mShowFiles = (ArrayList<File>) FileOps.listFiles(
-                FileOps.getFile(StoragePaths.getAppFilesPath() + "/AlbumPrivacy")
-                , new FileComparator(), false);
+        ArrayList<File> mShowFiles = (ArrayList<File>) FileUtils.listFilesInDir(
+                FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/AlbumPrivacy")
+                , false, new FileComparator());
         if (mShowFiles.size() > 0) {
             for (File file : mShowFiles) {
                 listShow.add(new AlbumItem(file.getPath(), "", false));
@@ -248,7 +248,7 @@ public class PriAlbumActivity extends BaseAc<ActivityPriAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileOps.delete(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext("");
             }

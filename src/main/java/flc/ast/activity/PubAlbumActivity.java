@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -35,8 +37,6 @@ import java.util.List;
 import bean.AlbumItem;
 
 import storage.FileComparator;
-import util.FileOps;
-import util.StoragePaths;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -69,10 +69,10 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
      */
     private void getData() {
         listShow.clear();
-        File dir = FileOps.getFile(StoragePaths.getAppFilesPath() + "/AlbumPublic");
-        // The cast assumes FileOps.listFiles returns an ArrayList. The order comes from
+        File dir = FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/AlbumPublic");
+        // The cast assumes FileUtils.listFilesInDir returns an ArrayList. The order comes from
         // FileComparator, and the false flag is passed through as it stands.
-        ArrayList<File> files = (ArrayList<File>) FileOps.listFiles(dir, new FileComparator(), false);
+        ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDir(dir, false, new FileComparator());
         if (files.size() > 0) {
             for (File file : files) {
                 // Every item starts unselected with an empty second field, so a reload also drops
@@ -259,7 +259,7 @@ public class PubAlbumActivity extends BaseAc<ActivityPubAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileOps.delete(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 // A single empty item is emitted only to trigger accept. Its value is not used.
                 emitter.onNext("");

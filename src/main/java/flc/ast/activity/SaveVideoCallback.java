@@ -1,12 +1,11 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import genius.android.yingyu.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
-
-import util.FileOps;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -32,10 +31,10 @@ public class SaveVideoCallback implements RxUtil.Callback<String> {
             FileP2pUtil.copyPrivateVideoToPublic(task.activity.mContext, TakeCompActivity.videoPath);
         } else if (task.saveMode == 1) {
             String newPath = FileUtil.generateFilePath("/AlbumPublic", ".mp4");
-            FileOps.copy(TakeCompActivity.videoPath, newPath);
+            FileUtils.copy(TakeCompActivity.videoPath, newPath);
         } else if (task.saveMode == 2) {
             String newPath = FileUtil.generateFilePath("/AlbumPrivacy", ".mp4");
-            FileOps.copy(TakeCompActivity.videoPath, newPath);
+            FileUtils.copy(TakeCompActivity.videoPath, newPath);
         }
         // One empty item is emitted just so accept runs on completion; its value is ignored.
         emitter.onNext("");

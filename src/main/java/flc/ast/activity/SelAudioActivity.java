@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,10 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import k4.AudioItem;
-
-import util.DurationFormatter;
-import util.FileOps;
-import o.FileSizeFormatter;
 
 import stark.common.basic.media.MediaInfo;
 import stark.common.basic.media.MediaLoader;
@@ -116,13 +115,13 @@ public class SelAudioActivity extends BaseAc<ActivitySelAudioBinding> {
                 listShow.clear();
                 if (list != null) {
                     for (MediaInfo info : list) {
-                        File file = FileOps.getFile(info.getPath());
+                        File file = FileUtils.getFileByPath(info.getPath());
                         // A file that cannot be resolved gets a timestamp of -1 instead of
                         // failing. It is still formatted with the date pattern.
                         long time = file == null ? -1 : file.lastModified();
                         // Sizes are formatted with the argument 3 as given. The date uses a
                         // year-month-day pattern in Chinese characters.
-                        AudioItem bean = new AudioItem(info.getName(), info.getPath(), info.getUri(), FileSizeFormatter.format(info.getSize(), 3), DurationFormatter.format(time, "yyyy年MM月dd日"), false);
+                        AudioItem bean = new AudioItem(info.getName(), info.getPath(), info.getUri(), ConvertUtils.byte2FitMemorySize(info.getSize(), 3), TimeUtils.millis2String(time, "yyyy年MM月dd日"), false);
                         listShow.add(bean);
                     }
                 }

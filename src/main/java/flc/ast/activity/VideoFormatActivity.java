@@ -19,13 +19,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import bean.AudioRecord;
 import bean.FormatItem;
-import util.FileOps;
-import util.StoragePaths;
 import convert.ConvertListener;
 import convertprovider.ConverterProvider;
 import flc.ast.BaseAc;
@@ -42,7 +43,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.RecordListType;
 import stark.common.basic.media.video.VideoFormat;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
@@ -51,8 +51,6 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.container.StkRecycleView;
-import text.MessageBuilder;
-import text.NameBuilder;
 
 public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
@@ -138,7 +136,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         }
         videoLength = MediaUtil.getDuration(videoPath);
 
-        String videoName = FileOps.getFileName(videoPath);
+        String videoName = FileUtils.getFileName(videoPath);
         String videoFormat = videoName.substring(videoName.lastIndexOf(".") + 1, videoName.length());
 
         mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
@@ -441,15 +439,15 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         TextView dialogRenameFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
-        String videoName = FileOps.getFileName(videoPath);
+        String videoName = FileUtils.getFileName(videoPath);
         String videoFormat = videoName.substring(videoName.lastIndexOf(".") + 1, videoName.length());
 
         dialogRenameFormat.setText("." + videoFormat);
 
         if (selFormat.isEmpty()) {
-            dialogRenameFormat.setText(NameBuilder.concat("", videoFormat));
+            dialogRenameFormat.setText("" + videoFormat);
         } else {
-            dialogRenameFormat.setText(MessageBuilder.create(".").append(selFormat).toString());
+            dialogRenameFormat.setText("." + selFormat);
         }
 
         dialogRenameCancel.setOnClickListener(this);
@@ -458,13 +456,13 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void saveRecord(String path, int progress, boolean isSFinish) {
         List<AudioRecord> audioRecords = new ArrayList<>();
-        audioRecords.add(new AudioRecord(path, FileOps.getFileName(path), selFormat, progress, isSFinish, true, 0));
-        List<AudioRecord> trans = SPUtil.getObject(mContext, new RecordListType<List<AudioRecord>>() {}.getType());
+        audioRecords.add(new AudioRecord(path, FileUtils.getFileName(path), selFormat, progress, isSFinish, true, 0));
+        List<AudioRecord> trans = SPUtil.getObject(mContext, new TypeToken<List<AudioRecord>>() {}.getType());
         if (trans != null && trans.size() > 0) {
             trans.addAll(audioRecords);
-            SPUtil.putObject(mContext, trans, new RecordListType<List<AudioRecord>>() {}.getType());
+            SPUtil.putObject(mContext, trans, new TypeToken<List<AudioRecord>>() {}.getType());
         } else {
-            SPUtil.putObject(mContext, audioRecords, new RecordListType<List<AudioRecord>>() {}.getType());
+            SPUtil.putObject(mContext, audioRecords, new TypeToken<List<AudioRecord>>() {}.getType());
         }
     }
 
@@ -473,14 +471,14 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             @Override
             public void doBackground(ObservableEmitter<String> e) {
                 String outPath = FileUtil.generateFilePath("/myTemp", outSuffix);
-                FileOps.copy(paths, outPath);
+                FileUtils.copy(paths, outPath);
                 e.onNext(outPath);
             }
 
             @Override
             public void accept(String outPath) {
-                FileOps.rename(outPath, newName + outSuffix);
-                String path = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + outSuffix;
+                FileUtils.rename(outPath, newName + outSuffix);
+                String path = PathUtils.getInternalAppFilesPath() + "/myTemp/" + newName + outSuffix;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, path);
                 saveRecord(path, 100, true);
                 mDataBinding.tvVideoFormatStart.setEnabled(true);

@@ -6,6 +6,9 @@ import VideoHandle.EpVideo;
 
 import android.graphics.Bitmap;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+
 import flc.ast.databinding.ActivityViewTextBinding;
 
 import genius.android.yingyu.R;
@@ -13,7 +16,6 @@ import genius.android.yingyu.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import util.BitmapSaver;
-import util.FileOps;
 
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
@@ -37,8 +39,8 @@ public class ViewTextExportCallback implements RxUtil.Callback<Boolean> {
         // Each export writes a fresh file path under /myTemp.
         imagePath = FileUtil.generateFilePath("/myTemp", activity.getString(R.string.unit_png));
 
-        emitter.onNext(BitmapSaver.save(
-                textBitmap, FileOps.getFile(imagePath), Bitmap.CompressFormat.PNG, 100, false));
+        emitter.onNext(ImageUtils.save(
+                textBitmap, FileUtils.getFileByPath(imagePath), Bitmap.CompressFormat.PNG, 100, false));
     }
 
     @Override

@@ -44,11 +44,11 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import bean.AudioRecord;
+import com.google.gson.reflect.TypeToken;
 import flc.ast.HomeActivity;
 import flc.ast.TestSupport;
 import flc.ast.fragment.ConvertFragment;
 import genius.android.yingyu.R;
-import reflect.RecordListType;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -196,7 +196,7 @@ public class AudioFormatTest {
 
     static List<AudioRecord> records() {
         List<AudioRecord> list = SPUtil.getObject(RuntimeEnvironment.getApplication(),
-                new RecordListType<List<AudioRecord>>() {
+                new TypeToken<List<AudioRecord>>() {
                 }.getType());
         return list == null ? List.of() : list;
     }

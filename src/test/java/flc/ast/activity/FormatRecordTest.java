@@ -23,10 +23,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import bean.AudioRecord;
+import com.google.gson.reflect.TypeToken;
 import flc.ast.HomeActivity;
 import flc.ast.fragment.ConvertFragment;
 import genius.android.yingyu.R;
-import reflect.RecordListType;
 import stark.common.basic.utils.SPUtil;
 
 /**
@@ -43,7 +43,7 @@ public class FormatRecordTest {
         SPUtil.putObject(app, Arrays.asList(
                 new AudioRecord("/a/one.wav", "one.wav", "wav", 100, true, false, R.drawable.yinpin1),
                 new AudioRecord("/a/two.flac", "two.flac", "flac", 100, true, false, R.drawable.yinpin1)),
-                new RecordListType<List<AudioRecord>>() {
+                new TypeToken<List<AudioRecord>>() {
                 }.getType());
         FormatRecordActivity ac = open();
         assertEquals(View.VISIBLE, ac.mDataBinding.rvFormatRecord.getVisibility());

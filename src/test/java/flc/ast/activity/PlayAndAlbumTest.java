@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.Utils;
 
 import bean.AlbumItem;
@@ -50,7 +51,6 @@ import flc.ast.TestSupport;
 import flc.ast.adapter.LinkAdapter;
 import flc.ast.adapter.PubAlbumAdapter;
 import genius.android.yingyu.R;
-import util.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayAndAlbumTest {
@@ -159,7 +159,7 @@ public class PlayAndAlbumTest {
     /** List newest first, play, add through the picker, multi-select delete, cancel, clear all. */
     private void albumJob(Class<? extends Activity> type, int entry, String folder, int listId, int noDataId,
                           int deleteBarId, int add, int more, int delete) throws Exception {
-        File dir = new File(StoragePaths.getAppFilesPath() + folder);
+        File dir = new File(PathUtils.getInternalAppFilesPath() + folder);
         dir.mkdirs();
         File[] files = new File[3];
         for (int i = 0; i < 3; i++) {
