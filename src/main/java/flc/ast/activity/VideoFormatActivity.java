@@ -536,9 +536,9 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         }
     }
 
-    private void comVideo(int widht, int height, int bitRate, String outSuffix) {
+    private void comVideo(int width, int height, int bitRate, String outSuffix) {
         myFormatTurnDialog.show();
-        ConverterProvider.converter.convert(videoPath, widht, height, bitRate, outSuffix, new ConvertListener() {
+        ConverterProvider.converter.convert(videoPath, width, height, bitRate, outSuffix, new ConvertListener() {
             @Override
             public void onFailure(String errMsg) {
                 myFormatTurnDialog.dismiss();

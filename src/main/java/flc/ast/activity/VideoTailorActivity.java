@@ -59,11 +59,11 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
                 // Later saves copy this output rather than the source, since savePath follows the
                 // latest crop.
                 savePath = outPutPath;
-                mDataBinding.VideoView.setVideoPath(outPutPath);
+                mDataBinding.videoView.setVideoPath(outPutPath);
                 // Seeking to 1 ms instead of 0 puts a frame on screen before playback starts.
-                mDataBinding.VideoView.seekTo(1);
+                mDataBinding.videoView.seekTo(1);
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-                mDataBinding.VideoView.start();
+                mDataBinding.videoView.start();
                 startTime();
             }
 
@@ -164,10 +164,10 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
 
     private void setPlayer() {
         // Seek bar max is the length in whole seconds.
-        mDataBinding.SeekBarView.setMax((int) (videoLength / 1000));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.tvVideoStart.setText("00:00");
         mDataBinding.rightTimeText.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.SeekBarView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -181,16 +181,16 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress is in seconds and seekTo takes milliseconds.
-                mDataBinding.VideoView.seekTo(seekBar.getProgress() * 1000);
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
-        mDataBinding.VideoView.setVideoPath(videoPath);
-        mDataBinding.VideoView.seekTo(1);
-        mDataBinding.VideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mDataBinding.tvVideoStart.setText("00:00");
-                mDataBinding.SeekBarView.setProgress(0);
+                mDataBinding.seekBar.setProgress(0);
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 mp.seekTo(1);
                 stopTime();
@@ -203,12 +203,12 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
      * position keep the VideoView's own bounds. Positions 1 to 5 swap in fixed pixel margins.
      */
     private void setView(int position) {
-        int left = mDataBinding.VideoView.getLeft();
+        int left = mDataBinding.videoView.getLeft();
         // Right is getRight() minus getWidth(), which equals getLeft(). Bottom likewise equals
         // getTop().
-        int right = mDataBinding.VideoView.getRight() - mDataBinding.VideoView.getWidth();
-        int top = mDataBinding.VideoView.getTop();
-        int bottom = mDataBinding.VideoView.getBottom() - mDataBinding.VideoView.getHeight();
+        int right = mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth();
+        int top = mDataBinding.videoView.getTop();
+        int bottom = mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight();
         switch (position) {
             case 1:
                 left = 100;
@@ -263,8 +263,8 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvVideoStart.setText(TimeUtil.getMmss(mDataBinding.VideoView.getCurrentPosition()));
-            mDataBinding.SeekBarView.setProgress((int) (mDataBinding.VideoView.getCurrentPosition() / 1000));
+            mDataBinding.tvVideoStart.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.seekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(mTaskUpdateTime, 500);
         }
     };
@@ -282,7 +282,7 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
         mDataBinding.generateImage.setOnClickListener(this);
         mDataBinding.deriveText.setOnClickListener(this);
 
-        mDataBinding.VideoView.setOnPreparedListener(this);
+        mDataBinding.videoView.setOnPreparedListener(this);
 
         mDataBinding.rvTailor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         tailorAdapter = new TailorAdapter();
@@ -291,10 +291,10 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
 
         // Keeps the crop overlay fitted to the VideoView whenever layout changes, using the same
         // margin rule as the default in setView.
-        mDataBinding.VideoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        mDataBinding.videoView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                mDataBinding.cvCutImage.setMargin(mDataBinding.VideoView.getLeft(), mDataBinding.VideoView.getTop(), mDataBinding.VideoView.getRight() - mDataBinding.VideoView.getWidth(), mDataBinding.VideoView.getBottom() - mDataBinding.VideoView.getHeight());
+                mDataBinding.cvCutImage.setMargin(mDataBinding.videoView.getLeft(), mDataBinding.videoView.getTop(), mDataBinding.videoView.getRight() - mDataBinding.videoView.getWidth(), mDataBinding.videoView.getBottom() - mDataBinding.videoView.getHeight());
             }
         });
     }
@@ -323,22 +323,22 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivVideoPlay:
-                if (mDataBinding.VideoView.isPlaying()) {
+                if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
-                    mDataBinding.VideoView.pause();
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
                     mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-                    mDataBinding.VideoView.start();
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
             case R.id.ivGenerate:
                 // Pause before cropping so the position loop stops while progress dialogs are
                 // shown.
-                if (mDataBinding.VideoView.isPlaying()) {
+                if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
-                    mDataBinding.VideoView.pause();
+                    mDataBinding.videoView.pause();
                     stopTime();
                 }
                 tailorVideo();
@@ -360,9 +360,9 @@ public class VideoTailorActivity extends BaseAc<ActivityVideoTailorBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.VideoView.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
         mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-        mDataBinding.VideoView.start();
+        mDataBinding.videoView.start();
         startTime();
     }
     

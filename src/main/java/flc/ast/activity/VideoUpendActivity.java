@@ -43,9 +43,9 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 dismissDialog();
                 videoPath = outPutPath;
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-                mDataBinding.VideoViewVideo.setVideoPath(videoPath);
-                mDataBinding.VideoViewVideo.seekTo(1);
-                mDataBinding.VideoViewVideo.start();
+                mDataBinding.videoView.setVideoPath(videoPath);
+                mDataBinding.videoView.seekTo(1);
+                mDataBinding.videoView.start();
                 startTime();
             }
 
@@ -95,10 +95,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     private void setPlayer() {
         // Seek bar max is the length in whole seconds, and progress is updated in seconds too.
-        mDataBinding.SeekBarVideo.setMax((int) (videoLength / 1000));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.tvStartVideo.setText("00:00");
         mDataBinding.tvEndVideo.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.SeekBarVideo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -112,16 +112,16 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress is in seconds and seekTo takes milliseconds.
-                mDataBinding.VideoViewVideo.seekTo(seekBar.getProgress() * 1000);
+                mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
             }
         });
-        mDataBinding.VideoViewVideo.setVideoPath(videoPath);
-        mDataBinding.VideoViewVideo.seekTo(1);
-        mDataBinding.VideoViewVideo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mDataBinding.tvStartVideo.setText("00:00");
-                mDataBinding.SeekBarVideo.setProgress(0);
+                mDataBinding.seekBar.setProgress(0);
                 mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 mp.seekTo(1);
                 stopTime();
@@ -144,8 +144,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.tvStartVideo.setText(TimeUtil.getMmss(mDataBinding.VideoViewVideo.getCurrentPosition()));
-            mDataBinding.SeekBarVideo.setProgress((int) (mDataBinding.VideoViewVideo.getCurrentPosition() / 1000));
+            mDataBinding.tvStartVideo.setText(TimeUtil.getMmss(mDataBinding.videoView.getCurrentPosition()));
+            mDataBinding.seekBar.setProgress((int) (mDataBinding.videoView.getCurrentPosition() / 1000));
             mHandler.postDelayed(mTaskUpdateTime, 500);
         }
     };
@@ -157,7 +157,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack2.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -183,13 +183,13 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.ivVideoPlay:
-                if (mDataBinding.VideoViewVideo.isPlaying()) {
+                if (mDataBinding.videoView.isPlaying()) {
                     mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
-                    mDataBinding.VideoViewVideo.pause();
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else {
                     mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-                    mDataBinding.VideoViewVideo.start();
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -209,9 +209,9 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.VideoViewVideo.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
         mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
-        mDataBinding.VideoViewVideo.start();
+        mDataBinding.videoView.start();
         startTime();
     }
 

@@ -29,7 +29,7 @@ public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
     @NonNull
     public final StkRecycleView rvTailor;
     @NonNull
-    public final SeekBar SeekBarView;
+    public final SeekBar seekBar;
     @NonNull
     public final TextView deriveText;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
     @NonNull
     public final TextView rightTimeText;
     @NonNull
-    public final MyVideoView VideoView;
+    public final MyVideoView videoView;
 
     /**
      * The order of the parameters decides which field receives each view. The subclass must pass
@@ -54,11 +54,11 @@ public abstract class ActivityVideoTailorBinding extends ViewDataBinding {
         this.ivVideoPlay = playImage;
         this.backImage = backImage;
         this.rvTailor = tailorList;
-        this.SeekBarView = seekBar;
+        this.seekBar = seekBar;
         this.deriveText = deriveText;
         this.tvVideoStart = leftTimeText;
         this.rightTimeText = rightTimeText;
-        this.VideoView = videoView;
+        this.videoView = videoView;
     }
 
 }

@@ -21,9 +21,9 @@ public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivVideoUpend;
     @NonNull
-    public final ImageView ivBack2;
+    public final ImageView ivBack;
     @NonNull
-    public final SeekBar SeekBarVideo;
+    public final SeekBar seekBar;
     @NonNull
     public final TextView tvDeriveVideo;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvEndVideo;
     @NonNull
-    public final MyVideoView VideoViewVideo;
+    public final MyVideoView videoView;
 
     /**
      * The fields are set in the order of the parameters.
@@ -45,12 +45,12 @@ public abstract class ActivityVideoUpendBinding extends ViewDataBinding {
         this.ivGenerate = generateImage;
         this.ivVideoPlay = playImage;
         this.ivVideoUpend = upendImage;
-        this.ivBack2 = backImage;
-        this.SeekBarVideo = seekBar;
+        this.ivBack = backImage;
+        this.seekBar = seekBar;
         this.tvDeriveVideo = deriveText;
         this.tvStartVideo = leftTimeText;
         this.tvEndVideo = rightTimeText;
-        this.VideoViewVideo = videoView;
+        this.videoView = videoView;
     }
 
 }

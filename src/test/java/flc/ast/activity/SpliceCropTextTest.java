@@ -148,15 +148,15 @@ public class SpliceCropTextTest {
         ActivityController<VideoTailorActivity> screen = Robolectric.buildActivity(VideoTailorActivity.class,
                 pick(fromEditTab(R.id.llVideoTailor), 0)).setup();
         VideoTailorActivity tailor = screen.get();
-        assertEquals(video, shadowOf(tailor.mDataBinding.VideoView).getVideoPath());
+        assertEquals(video, shadowOf(tailor.mDataBinding.videoView).getVideoPath());
         // plays on resume; paused by hand, it stays paused while hidden
-        assertTrue(tailor.mDataBinding.VideoView.isPlaying());
+        assertTrue(tailor.mDataBinding.videoView.isPlaying());
         tailor.mDataBinding.ivVideoPlay.performClick();
         screen.pause().stop();
-        assertFalse(tailor.mDataBinding.VideoView.isPlaying());
+        assertFalse(tailor.mDataBinding.videoView.isPlaying());
         screen.restart().resume();
-        assertTrue(tailor.mDataBinding.VideoView.isPlaying());
-        prepared(tailor.mDataBinding.VideoView, 640, 480);
+        assertTrue(tailor.mDataBinding.videoView.isPlaying());
+        prepared(tailor.mDataBinding.videoView, 640, 480);
         TailorAdapter ratios = (TailorAdapter) tailor.mDataBinding.rvTailor.getAdapter();
         // 1:1 sets the box 100 px inside the 320x220 preview: 240x43 at (200, 218) of the video,
         // which the yuv420p crop evens to 240x42
@@ -168,7 +168,7 @@ public class SpliceCropTextTest {
         waitFor(50, () -> !video.equals(VideoTailorActivity.savePath));
         String cropped = VideoTailorActivity.savePath;
         assertEquals("240,42", size(cropped));
-        assertEquals(cropped, shadowOf(tailor.mDataBinding.VideoView).getVideoPath());
+        assertEquals(cropped, shadowOf(tailor.mDataBinding.videoView).getVideoPath());
         tailor.mDataBinding.deriveText.performClick();
         assertTrue(exported(tailor, cropped).exists());
     }
@@ -187,7 +187,7 @@ public class SpliceCropTextTest {
         // getCropValueInfo's own case: a 1000x500 view, cut (100, 50, 600, 300)
         tailor.mDataBinding.cvCutImage.layout(0, 0, 1000, 500);
         tailor.mDataBinding.cvCutImage.setMargin(100, 50, 400, 200);
-        prepared(tailor.mDataBinding.VideoView, 1920, 1080);
+        prepared(tailor.mDataBinding.videoView, 1920, 1080);
         tailor.mDataBinding.generateImage.performClick();
         waitFor(50, () -> !video.equals(VideoTailorActivity.savePath));
         assertEquals("960,540", size(VideoTailorActivity.savePath));

@@ -176,7 +176,7 @@ public class VideoEditTest {
     public void reverseStartsWhereTheSourceEnds() throws Exception {
         String src = video("upend.mp4", 2);
         VideoUpendActivity ac = open(R.id.llVideoUpend, VideoUpendActivity.class, src);
-        seek(ac.mDataBinding.SeekBarVideo, ac.mDataBinding.VideoViewVideo, 2);
+        seek(ac.mDataBinding.seekBar, ac.mDataBinding.videoView, 2);
 
         ac.mDataBinding.ivGenerate.performClick();
         waitFor(100, () -> !src.equals(VideoUpendActivity.videoPath));
@@ -184,7 +184,7 @@ public class VideoEditTest {
         assertEquals(2.0, duration(out), 0.15);
         byte[] first = frame(out, "null");
         assertTrue(diff(first, frame(src, "reverse")) < diff(first, frame(src, "null")));
-        assertEquals(out, shadowOf(ac.mDataBinding.VideoViewVideo).getVideoPath());
+        assertEquals(out, shadowOf(ac.mDataBinding.videoView).getVideoPath());
         export(ac, ac.mDataBinding.tvDeriveVideo, out);
     }
 
