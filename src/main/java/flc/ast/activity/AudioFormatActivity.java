@@ -254,7 +254,7 @@ public class AudioFormatActivity extends BaseAc<ActivityAudioFormatBinding> {
         records.add(audioRecord);
         Type type = new TypeToken<List<AudioRecord>>() {
         }.getType();
-        List<AudioRecord> list = (List<AudioRecord>) SPUtil.getObject(mContext, type);
+        List<AudioRecord> list = SPUtil.getObject(mContext, type);
         if (list != null && list.size() > 0) {
             list.addAll(records);
             SPUtil.putObject(mContext, list, type);

@@ -69,7 +69,7 @@ public class FormatRecordActivity extends BaseAc<ActivityFormatRecordBinding> {
         listShow.clear();
         Type type = new TypeToken<List<AudioRecord>>() {
         }.getType();
-        List<AudioRecord> list = (List<AudioRecord>) SPUtil.getObject(mContext, type);
+        List<AudioRecord> list = SPUtil.getObject(mContext, type);
         if (list != null && list.size() > 0) {
             listShow.addAll(list);
             recordAdapter.setList(listShow);

@@ -262,7 +262,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 myRenameDialog.show();
                 break;
             case R.id.ivDialogZlConfirm:
-                selZl = ((FormatItem) zlAdapter.getItem(oldPosition3)).name;
+                selZl = zlAdapter.getItem(oldPosition3).name;
                 mDataBinding.tvFileZlVal.setText(selZl);
                 myZlDialog.dismiss();
                 break;
@@ -270,7 +270,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogMlConfirm:
-                selMl = ((FormatItem) mlAdapter.getItem(oldPosition2)).name;
+                selMl = mlAdapter.getItem(oldPosition2).name;
                 mDataBinding.tvFileMlVal.setText(selMl);
                 myMlDialog.dismiss();
                 break;
@@ -278,7 +278,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogFblConfirm:
-                selFbl = ((FormatItem) fblAdapter.getItem(oldPosition1)).name;
+                selFbl = fblAdapter.getItem(oldPosition1).name;
                 mDataBinding.tvFileFblVal.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
@@ -476,22 +476,22 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter == fblAdapter) {
-            ((FormatItem) fblAdapter.getItem(oldPosition1)).selected = false;
+            fblAdapter.getItem(oldPosition1).selected = false;
             fblAdapter.notifyItemChanged(oldPosition1);
             oldPosition1 = position;
-            ((FormatItem) fblAdapter.getItem(position)).selected = true;
+            fblAdapter.getItem(position).selected = true;
             fblAdapter.notifyItemChanged(position);
         } else if (adapter == mlAdapter) {
-            ((FormatItem) mlAdapter.getItem(oldPosition2)).selected = false;
+            mlAdapter.getItem(oldPosition2).selected = false;
             mlAdapter.notifyItemChanged(oldPosition2);
             oldPosition2 = position;
-            ((FormatItem) mlAdapter.getItem(position)).selected = true;
+            mlAdapter.getItem(position).selected = true;
             mlAdapter.notifyItemChanged(position);
         } else if (adapter == zlAdapter) {
-            ((FormatItem) zlAdapter.getItem(oldPosition3)).selected = false;
+            zlAdapter.getItem(oldPosition3).selected = false;
             zlAdapter.notifyItemChanged(oldPosition3);
             oldPosition3 = position;
-            ((FormatItem) zlAdapter.getItem(position)).selected = true;
+            zlAdapter.getItem(position).selected = true;
             zlAdapter.notifyItemChanged(position);
         }
     }
